@@ -1,0 +1,168 @@
+package com.galnevel.app.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.galnevel.app.R;
+import com.galnevel.app.model.JEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Searchable list of tours whose type label depends on the event's tour type id. The row button
+ * reports the row's position.
+ */
+public class TourListAdapter extends BaseAdapter implements Filterable {
+    private Activity activity;
+    /**
+     * filteredData is shown, and originalData is the full set every query searches.
+     */
+    private List<JEvent> filteredData = null;
+    private List<JEvent> originalData = null;
+    private ItemFilter mFilter = new ItemFilter();
+    private OnSpecialTourItemClickListener listener;
+    private String tourType;
+
+    public TourListAdapter(Activity activity, String tourType, OnSpecialTourItemClickListener listener) {
+        this.activity = activity;
+        filteredData = new ArrayList<JEvent>();
+        originalData = new ArrayList<JEvent>();
+        this.listener = listener;
+        this.tourType = tourType;
+    }
+
+    @Override
+    public int getCount() {
+        return filteredData.size();
+    }
+
+    @Override
+    public JEvent getItem(int position) {
+        return filteredData.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are positions and shift after filtering.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) activity
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.tours_list_item, null);
+            holder = new ViewHolder();
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.txtText = convertView.findViewById(R.id.tv_title);
+        holder.durationTv = convertView.findViewById(R.id.tv_duration_day);
+        holder.imgThumb = convertView.findViewById(R.id.iv_event);
+        holder.city = convertView.findViewById(R.id.tv_address);
+        holder.tvPrice = convertView.findViewById(R.id.tv_price);
+        holder.btnViewTour = convertView.findViewById(R.id.btn_view_tour);
+        holder.tvTourType = convertView.findViewById(R.id.tv_tour_type);
+        holder.ll_date = convertView.findViewById(R.id.ll_date);
+        holder.tvDate = convertView.findViewById(R.id.tv_date);
+
+        JEvent event = filteredData.get(position);
+
+        holder.txtText.setText(Html.fromHtml(event.getTitle()));
+        holder.tvDate.setText(event.getDate());
+        holder.durationTv.setText(event.getDurationDay());
+        holder.city.setText("Partenza da " + event.getAddress());
+        holder.tvPrice.setText(event.getPrice());
+        // Only the id string "507" gets the group label, and every other id gets the private
+        // label. The id must not be null, because equals is called on it.
+        if (event.getTourTypeId().equals("507")) {
+            holder.tvTourType.setText("Tour di Gruppo");
+        } else {
+            holder.tvTourType.setText("Tour Privati");
+        }
+
+        if (!TextUtils.isEmpty(event.getImageUrl())) {
+            Glide.with(activity).load(event.getImageUrl()).into(holder.imgThumb);
+        }
+
+        // The listener is rebound per bind, so a recycled row reports its current position into
+        // filteredData.
+        holder.btnViewTour.setOnClickListener(view -> {
+            listener.onClick(position);
+        });
+
+        return convertView;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return mFilter;
+    }
+
+    private class ItemFilter extends Filter {
+        @Override
+        protected FilterResults performFiltering(CharSequence filterString) {
+            // Runs on the worker thread, and the constraint must not be null. Lowercase substring
+            // matching means an empty query keeps every event.
+            String filterableString = filterString.toString().toLowerCase();
+            FilterResults filterResults = new FilterResults();
+            final List<JEvent> list = originalData;
+            final int count = list.size();
+            final ArrayList<JEvent> newItems = new ArrayList<JEvent>(count);
+            String filterableStr;
+            for (int i = 0; i < count; i++) {
+                filterableStr = list.get(i).getSearchString().toLowerCase();
+                if (filterableStr.contains(filterableString)) {
+                    newItems.add(list.get(i));
+                }
+            }
+            filterResults.values = newItems;
+            filterResults.count = newItems.size();
+            return filterResults;
+        }
+
+        @Override
+        protected void publishResults(CharSequence contraint,
+                                      FilterResults results) {
+            // Set on the UI thread, so getCount and getView read one consistent list.
+            filteredData = (ArrayList<JEvent>) results.values;
+            notifyDataSetChanged();
+        }
+
+    }
+
+    static class ViewHolder {
+        TextView txtText, durationTv, city, tvPrice, tvDate, tvTourType;
+        ImageView imgThumb;
+        Button btnViewTour;
+        LinearLayout ll_date;
+    }
+
+    public void setData(List<JEvent> events) {
+        // originalData is copied, while filteredData is the caller's list until a filter result
+        // replaces it. The caller must notify the adapter.
+        originalData = new ArrayList<JEvent>(events);
+        filteredData = events;
+    }
+
+    public interface OnSpecialTourItemClickListener {
+        void onClick(int position);
+    }
+}

@@ -1,0 +1,71 @@
+package com.galnevel.app.concert;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.galnevel.app.model.Concert;
+
+import java.util.List;
+
+/**
+ * Survives configuration changes. The flags track whether a load is in flight and whether results
+ * should be applied.
+ */
+public class ConcertListViewModel extends ViewModel {
+
+    private ConcertListApiClient cityApiClient;
+    private boolean mIsViewingRecipes;
+
+    private boolean mIsPerformingQuery = false;
+
+    public ConcertListViewModel() {
+        cityApiClient = new ConcertListApiClient();
+    }
+
+    public LiveData<List<Concert>> getConcertList() {
+        return cityApiClient.getConcerts();
+    }
+
+    /**
+     * Both flags are set before loading so the first result is accepted by the activity.
+     */
+    public void loadConcertsApi(String url) {
+        mIsViewingRecipes = true;
+        mIsPerformingQuery = true;
+        cityApiClient.loadConcerts(url);
+    }
+
+    public boolean isViewingRecipes() {
+        return mIsViewingRecipes;
+    }
+
+    public void setIsViewingRecipes(boolean isViewingRecipes) {
+        mIsViewingRecipes = isViewingRecipes;
+    }
+
+    public void setIsPerformingQuery(Boolean isPerformingQuery) {
+        mIsPerformingQuery = isPerformingQuery;
+    }
+
+    public boolean isPerformingQuery() {
+        return mIsPerformingQuery;
+    }
+
+
+    /**
+     * Cancels a query still in flight. Returns false when it consumed the press by leaving the
+     * viewing state, and true otherwise.
+     */
+    public boolean onBackPressed() {
+        if (mIsPerformingQuery) {
+            // cancel the query
+            cityApiClient.cancelRequest();
+            mIsPerformingQuery = false;
+        }
+        if (mIsViewingRecipes) {
+            mIsViewingRecipes = false;
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,73 @@
+package com.galnevel.app.concert.events;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.galnevel.app.model.ConcertByDates;
+
+import java.util.List;
+
+/**
+ * Survives configuration changes, so the client and its LiveData outlive a rotation of the
+ * activity.
+ */
+public class ConcertByDatesListViewModel extends ViewModel {
+
+    private ConcertByDatesListApiClient cityApiClient;
+    private boolean mIsViewingRecipes;
+    private boolean mIsPerformingQuery;
+
+    public ConcertByDatesListViewModel() {
+        cityApiClient = new ConcertByDatesListApiClient();
+        mIsPerformingQuery = false;
+    }
+
+    public LiveData<List<ConcertByDates>> getConcertList() {
+        return cityApiClient.getConcerts();
+    }
+
+    /**
+     * Marks the screen as viewing and querying before the request starts.
+     */
+    public void loadConcertsApi(String url) {
+        mIsViewingRecipes = true;
+        mIsPerformingQuery = true;
+        cityApiClient.loadConcerts(url);
+    }
+
+    public boolean isViewingRecipes() {
+        return mIsViewingRecipes;
+    }
+
+    public void setIsViewingRecipes(boolean isViewingRecipes) {
+        mIsViewingRecipes = isViewingRecipes;
+    }
+
+    public void setIsPerformingQuery(Boolean value) {
+        mIsPerformingQuery = value;
+    }
+
+    public boolean isPerformingQuery() {
+        return mIsPerformingQuery;
+    }
+
+    /**
+     * The first call after a load cancels any pending request, clears the viewing flag and returns
+     * false. Only a later call returns true.
+     */
+    public boolean onBackPressed() {
+        // Cancel a pending request.
+        if ( mIsPerformingQuery ){
+            // Canceling query.
+            cityApiClient.cancelRequest();
+            mIsPerformingQuery = false;
+        }
+
+        if ( mIsViewingRecipes ){
+            mIsViewingRecipes = false;
+            return false;
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,156 @@
+package com.galnevel.app.menudetails;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.android.volley.VolleyError;
+import com.galnevel.app.api.VolleyCommunicator;
+import com.galnevel.app.model.EventDetails;
+import com.galnevel.app.util.Constants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Process-wide client that sends tour list requests and publishes each outcome through LiveData.
+ * Failures post an empty list instead of leaving the last value in place.
+ */
+public class MenuDetailsApiClient {
+
+    private static final String TAG = "SearchCityApiClient";
+
+    /**
+     * Set to false each time a request is sent, and to true only by a network error.
+     */
+    private MutableLiveData<Boolean> mRecipeRequestTimeout = new MutableLiveData<>();
+
+    private RetrieveMenuListVolley retrieveCitiesVolley;
+    private static MenuDetailsApiClient instance;
+    private MutableLiveData<List<EventDetails>> cities = new MutableLiveData<>();
+
+    /*-----------------Call this class Instance-------------*/
+    public static MenuDetailsApiClient getInstance() {
+        // Created on first call; every caller then shares one client and therefore one event list.
+        if (instance == null) {
+            instance = new MenuDetailsApiClient();
+        }
+        return instance;
+    }
+
+    private MenuDetailsApiClient() {
+
+    }
+
+    /*-----------------Get event list-----------------------------------*/
+    public LiveData<List<EventDetails>> getEventList() {
+        return cities;
+    }
+
+    /*-----------------Get request timeout state---------------------*/
+    public LiveData<Boolean> isMenuListRequestTimedOut() {
+        return mRecipeRequestTimeout;
+    }
+
+    /*-----------------Create a new request handler-------------*/
+    public void getCitiesApi() {
+        // Each call installs a new handler. An earlier handler still receives its own callbacks,
+        // which post to the same list.
+        if (retrieveCitiesVolley != null) {
+            retrieveCitiesVolley = null;
+        }
+        retrieveCitiesVolley = new RetrieveMenuListVolley();
+    }
+
+    /*-----------------Call retrieve menu list method------------------*/
+    public void getMenuList(String keyword, String categoryId) {
+        getCitiesApi();
+        retrieveCitiesVolley.getCities(keyword, categoryId);
+    }
+
+    public void getMenuListFromUrl(String url) {
+        getCitiesApi();
+        retrieveCitiesVolley.getCities(url);
+    }
+
+    /*-----------------Clear the current event list---------------*/
+    public void onDestroy() {
+        // Empties the held list in place without posting, so observers are not notified; anyone
+        // holding the same list object sees it empty.
+        if (cities.getValue() != null)
+            cities.getValue().clear();
+    }
+
+    /*---------------------Retrieve menu response using RetrieveMenuListVolley class-------------*/
+    private class RetrieveMenuListVolley implements VolleyCommunicator.VolleyResponseListener {
+        boolean cancelRequest = false;
+
+        //----------------- 1. Method used to send GET request---------------*/
+        private void getCities(String keyword, String categoryId) {
+            String url = Constants.baseApi() + "st_tours";
+            VolleyCommunicator communicator = new VolleyCommunicator(url, this);
+            communicator.addParam("include[]", categoryId);
+            communicator.addParam("_embed", "wp:featuredmedia");
+            communicator.sendGETRequest();
+            // Resets the timeout flag for the new request; postValue makes this safe to call off
+            // the main thread.
+            mRecipeRequestTimeout.postValue(false);
+        }
+
+        private void getCities(String url) {
+            VolleyCommunicator communicator = new VolleyCommunicator(url, this);
+            communicator.addParam("accesskey", "YOUR_ACCESS_KEY");
+            communicator.sendGETRequest();
+            mRecipeRequestTimeout.postValue(false);
+        }
+
+        //----------------- 2. Cancel Request -------------------------*/
+        private void cancelRequest() {
+            cancelRequest = true;
+        }
+
+        //----------------- 3. On Success Response---------------------*/
+        @Override
+        public void onSuccessResponse(String response) {
+            // Only success responses are dropped after cancelling; error callbacks still post.
+            if (cancelRequest) return;
+            try {
+                List<EventDetails> filterCityList = new ArrayList<>(1);
+                JSONArray cities = new JSONArray(response);
+                // An empty array posts nothing, so observers keep the previous value.
+                if (cities.length() > 0) {
+                    // Only the first element is read, so the posted list holds at most one event.
+                    for (int i = 0; i < 1; i++) {
+                        JSONObject jsonCity = cities.getJSONObject(i);
+                        EventDetails city = new EventDetails(jsonCity);
+                        filterCityList.add(city);
+                    }
+                    MenuDetailsApiClient.this.cities.postValue(filterCityList);
+                }
+            } catch (JSONException e) {
+                // Malformed JSON is reported to observers as an empty list.
+                MenuDetailsApiClient.this.cities.postValue(new ArrayList<EventDetails>(0));
+            }
+        }
+
+        //----------------- 4. Error Response----------------------*/
+        @Override
+        public void onErrorResponse(String error) {
+            MenuDetailsApiClient.this.cities.postValue(new ArrayList<EventDetails>(0));
+        }
+
+        @Override
+        public void onNetworkErrorResponse(VolleyError error) {
+            // Network failures post an empty list and also raise the timeout flag.
+            MenuDetailsApiClient.this.cities.postValue(new ArrayList<EventDetails>(0));
+            mRecipeRequestTimeout.postValue(true);
+        }
+
+        //----------------- 5. On Receive response----------------------*/
+        @Override
+        public void onFinish() { }
+    }
+}

@@ -1,0 +1,98 @@
+package com.galnevel.app.menulist;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.galnevel.app.model.JEvent;
+
+import java.util.List;
+
+/**
+ * The state flags live only in this ViewModel, while the repository and its LiveData are shared
+ * singletons.
+ */
+public class MenuListViewModel extends ViewModel {
+
+    private MenuListRepository mRecipeRepository;
+
+    private boolean mIsViewingRecipes;
+    private boolean mIsPerformingQuery;
+
+    public MenuListViewModel() {
+        mRecipeRepository = MenuListRepository.getInstance();
+        mIsPerformingQuery = false;
+
+    }
+
+    public LiveData<List<JEvent>> getMenuList() {
+        return mRecipeRepository.getMenuList();
+    }
+
+    public LiveData<Boolean> isQueryExhausted(){
+        return mRecipeRepository.isQueryExhausted();
+    }
+
+    public void getMenulistApi(String format, String address) {
+        mIsViewingRecipes = true;
+        mIsPerformingQuery = true;
+        mRecipeRepository.getMenuListApi(format, address);
+
+    }
+
+    public void getMenuListByCatApi(String lat, String lon, String cat) {
+        mIsViewingRecipes = true;
+        mIsPerformingQuery = true;
+        mRecipeRepository.getMenuListByCatApi(lat, lon, cat);
+
+    }
+
+    /**
+     * Details are requested only when no list query is running, a list is being viewed and the
+     * query is not exhausted. The list calls set mIsPerformingQuery to true, and only
+     * setIsPerformingQuery or onBackPressed clear it.
+     */
+    public void getEventDetailsById(String id) {
+        if(!mIsPerformingQuery){
+            if(mIsViewingRecipes){
+                if(!isQueryExhausted().getValue()){
+                    mRecipeRepository.getEventDetails(id);
+                }
+            }
+        }
+    }
+
+    public boolean isViewingRecipes(){
+        return mIsViewingRecipes;
+    }
+
+    public void setIsViewingRecipes(boolean isViewingRecipes){
+        mIsViewingRecipes = isViewingRecipes;
+    }
+
+    public void setIsPerformingQuery(Boolean isPerformingQuery){
+        mIsPerformingQuery = isPerformingQuery;
+    }
+
+    public boolean isPerformingQuery(){
+        return mIsPerformingQuery;
+    }
+
+    /**
+     * The first press cancels a running list request and leaves the list view, returning false. It
+     * returns true only when no list was being viewed.
+     */
+    public boolean onBackPressed(){
+        if(mIsPerformingQuery){
+            //Cancel the query
+            mRecipeRepository.cancelRequest();
+            mIsPerformingQuery = false;
+        }
+        if(mIsViewingRecipes){
+            mIsViewingRecipes = false;
+            return  false;
+        }
+        return true;
+
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.galnevel.app.tour_types;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.android.volley.VolleyError;
+import com.galnevel.app.api.VolleyCommunicator;
+import com.galnevel.app.model.TourType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches tour types over Volley and publishes them through LiveData. A posted null list means the
+ * request failed or the body was not a JSON array.
+ */
+public class TourTypeApiClient {
+
+    private MutableLiveData<Boolean> mRecipeRequestTimeout = new MutableLiveData<>();
+    private MutableLiveData<List<TourType>> productCategories;
+    private RetrieveProductCategoriesVolley retrieveProductCitiesVolley;
+
+    public TourTypeApiClient() {
+        productCategories = new MutableLiveData<>();
+    }
+
+    public LiveData<List<TourType>> getProductCategories() {
+        return productCategories;
+    }
+
+    public void cancelRequest() {
+        if (retrieveProductCitiesVolley != null) {
+            retrieveProductCitiesVolley.cancelRequest();
+        }
+    }
+
+    public LiveData<Boolean> isCategoryRequestTimedOut() {
+        return mRecipeRequestTimeout;
+    }
+
+    /**
+     * Replaces any earlier request object, so a later cancelRequest only flags the newest one.
+     * Callbacks from an earlier request can still post results.
+     */
+    public void getProductCategoriesApi() {
+        if (retrieveProductCitiesVolley != null) {
+            retrieveProductCitiesVolley = null;
+        }
+
+        retrieveProductCitiesVolley = new RetrieveProductCategoriesVolley();
+    }
+
+    public void loadProductCategories(String url) {
+        getProductCategoriesApi();
+        retrieveProductCitiesVolley.getCategories(url);
+    }
+
+    private class RetrieveProductCategoriesVolley implements VolleyCommunicator.VolleyResponseListener {
+
+        boolean cancelRequest = false;
+
+        public RetrieveProductCategoriesVolley() {
+        }
+
+        private void getCategories(String url) {
+            VolleyCommunicator volleyCommunicator = new VolleyCommunicator(url, this);
+            volleyCommunicator.sendGETRequest();
+            // The timeout flag is reset as soon as the request is sent. Only
+            // onNetworkErrorResponse sets it back to true.
+            mRecipeRequestTimeout.postValue(false);
+        }
+
+        private void cancelRequest() {
+            cancelRequest = true;
+        }
+
+        @Override
+        public void onSuccessResponse(String response) {
+            // Once cancelled, a successful body is dropped, but the error callbacks below still
+            // post null.
+            if (cancelRequest) return;
+            try {
+                JSONArray jsonArray = new JSONArray(response);
+                List<TourType> tourTypes = new ArrayList<TourType>(jsonArray.length());
+
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject object = jsonArray.getJSONObject(i);
+                    tourTypes.add(new TourType(object));
+                }
+                productCategories.postValue(tourTypes);
+            } catch (JSONException e) {
+                // One malformed element discards the whole list, not just that item.
+                productCategories.postValue(null);
+            }
+        }
+
+        @Override
+        public void onErrorResponse(String error) {
+            productCategories.postValue(null);
+        }
+
+        @Override
+        public void onNetworkErrorResponse(VolleyError volleyError) {
+            productCategories.postValue(null);
+            //set timeout of query to true
+            mRecipeRequestTimeout.postValue(true);
+        }
+
+        @Override
+        public void onFinish() {
+
+        }
+    }
+
+}

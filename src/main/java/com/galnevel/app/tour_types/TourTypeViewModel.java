@@ -1,0 +1,68 @@
+package com.galnevel.app.tour_types;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.galnevel.app.model.TourType;
+
+import java.util.List;
+
+/**
+ * Tracks whether a list is on screen and whether a query is in flight, so a back press can cancel
+ * the request first.
+ */
+public class TourTypeViewModel extends ViewModel {
+
+    private boolean mIsViewingRecipes;
+    private TourTypeApiClient cityApiClient;
+    private boolean mIsPerformingQuery;
+
+    public TourTypeViewModel() {
+        cityApiClient = new TourTypeApiClient();
+        mIsPerformingQuery = false;
+    }
+
+    public LiveData<List<TourType>> getTourType() {
+        return cityApiClient.getProductCategories();
+    }
+
+    public void loadProductCategoriesApi(String url) {
+        mIsViewingRecipes = true;
+        mIsPerformingQuery = true;
+        cityApiClient.loadProductCategories(url);
+    }
+
+    public boolean isViewingRecipes() {
+        return mIsViewingRecipes;
+    }
+
+    public void setIsViewingRecipes(boolean isViewingRecipes) {
+        mIsViewingRecipes = isViewingRecipes;
+    }
+
+    public void setIsPerformingQuery(Boolean isPerformingQuery) {
+        mIsPerformingQuery = isPerformingQuery;
+    }
+
+    public boolean isPerformingQuery() {
+        return mIsPerformingQuery;
+    }
+
+    /**
+     * Cancels any in-flight request first. Returns false when leaving the list view consumed the
+     * back press, and true when the caller should handle it.
+     */
+    public boolean onBackPressed() {
+        if (mIsPerformingQuery) {
+            //cancel the query
+            cityApiClient.cancelRequest();
+            mIsPerformingQuery = false;
+        }
+        if (mIsViewingRecipes) {
+            mIsViewingRecipes = false;
+            return false;
+        }
+        return true;
+    }
+
+}
