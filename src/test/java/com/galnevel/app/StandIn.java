@@ -1,0 +1,56 @@
+package com.galnevel.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import com.galnevel.app.util.Constants;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: starts the WordPress REST stand-in of stubs/ on the port of the app's base_url, once
+ * for the test JVM (stopped when the JVM ends), and waits on the main looper for the app's answers.
+ */
+public final class StandIn {
+
+    private static Process process;
+
+    public static synchronized void start() throws Exception {
+        int port = Uri.parse(Constants.baseApi()).getPort();
+        if (process != null || listening(port)) {
+            return;
+        }
+        process = new ProcessBuilder("python3", "stubs/wp_stand_in.py", String.valueOf(port))
+                .redirectErrorStream(true).redirectOutput(new File("target/stand-in.log")).start();
+        Process started = process;
+        Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
+        for (int i = 0; i < 100 && !listening(port); i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    private static boolean listening(int port) {
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+}
