@@ -94,10 +94,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         tabId = R.id.tab_order;
                         break;
                     case 2:
-                        tabId = R.id.tab_contact;
+                        tabId = R.id.tab_new_item;
                         break;
                     case 3:
-                        tabId = R.id.tab_new_item;
+                        tabId = R.id.tab_contact;
                         break;
                     case 4:
                         tabId = R.id.tab_web;

@@ -2,6 +2,8 @@ package com.galnevel.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -11,6 +13,9 @@ import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test helper: starts the WordPress REST stand-in of stubs/ on the port of the app's base_url, once
@@ -40,6 +45,21 @@ public final class StandIn {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /** Starts the stand-in, then the activity with the given string extras (key, value, ...). */
+    public static <T extends Activity> T launch(Class<T> screen, String... extras) throws Exception {
+        start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The activity that the given one asked to start last. */
+    public static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */

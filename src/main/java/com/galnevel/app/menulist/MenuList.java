@@ -71,12 +71,10 @@ public class MenuList extends FragmentActivity {
             tourType = "private";
         }
         isGroup = !tourType.equalsIgnoreCase("private");
-        // Only without category_name_search does category_id seed the type filter.
-        // originalTourType is the value clearFilter and an empty type selection fall back to.
-        if (TextUtils.isEmpty(categoryId)) {
-            filterTourType = intent.getStringExtra("category_id");
-            originalTourType = intent.getStringExtra("category_id");
-        }
+        // category_id seeds the type filter, or a search's full URL, which the client requests as
+        // it is. originalTourType is the value clearFilter and an empty type selection fall back to.
+        filterTourType = TextUtils.isEmpty(categoryId) ? intent.getStringExtra("category_id") : categoryId;
+        originalTourType = filterTourType;
         String categoryName = intent.getStringExtra("category_name");
         categoryImage = intent.getStringExtra("category_photo");
         menuListViewModel = ViewModelProviders.of(this).get(MenuListViewModel.class);
@@ -332,6 +330,7 @@ public class MenuList extends FragmentActivity {
         RadioButton cb_city_pisa = findViewById(R.id.cb_city_pisa);
         RadioButton cb_city_roma = findViewById(R.id.cb_city_roma);
         RadioButton cb_city_toscana = findViewById(R.id.cb_city_toscana);
+        RadioButton cb_city_milano = findViewById(R.id.cb_city_milano);
 
         // Reset first so options from an earlier apply do not carry over.
         filterTourType = "";
@@ -379,6 +378,10 @@ public class MenuList extends FragmentActivity {
 
         if (cb_city_toscana.isChecked()) {
             filterCity += "Toscana,";
+        }
+
+        if (cb_city_milano.isChecked()) {
+            filterCity += "Milano,";
         }
 
         // Drop the trailing comma

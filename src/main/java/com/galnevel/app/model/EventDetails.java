@@ -36,9 +36,8 @@ public class EventDetails implements Parcelable
         link = jsonObject.optString("link");
         date = jsonObject.optString( "date");
         shortDescription = jsonObject.getJSONObject("excerpt").getString("rendered");
-        // Both "_embedded" and "wp:featuredmedia" must be top-level keys, but the array is read
-        // from inside "_embedded". Otherwise imageUrl stays null.
-        if(jsonObject.has("_embedded") && jsonObject.has("wp:featuredmedia"))
+        // The array is read from inside "_embedded"; without it imageUrl stays null.
+        if(jsonObject.has("_embedded") && jsonObject.getJSONObject("_embedded").has("wp:featuredmedia"))
         {
             JSONArray wp_featuredMedia = jsonObject.getJSONObject("_embedded").getJSONArray("wp:featuredmedia");
             if(wp_featuredMedia.length() > 0)

@@ -212,9 +212,9 @@ public class TransferListFragment extends Fragment {
         } else if (pisaRb.isChecked()) {
             filterCity = FilterType.cities[3];
         } else if (cityALlRb.isChecked()) {
-            filterCity = FilterType.cities[4];
-        } else if (milanoRb.isChecked()) {
             filterCity = FilterType.cities[5];
+        } else if (milanoRb.isChecked()) {
+            filterCity = FilterType.cities[4];
         }
 
         if (weekendRb.isChecked()) {

@@ -196,8 +196,8 @@ public class ExcursionListActivity extends AppCompatActivity {
             findViewById(R.id.ll_filter).setVisibility(View.GONE);
         });
 
-        privatePackageCb.setText(getResources().getString(R.string.group_excursions));
-        groupPackageCb.setText(getResources().getString(R.string.private_excursions));
+        privatePackageCb.setText(getResources().getString(R.string.private_excursions));
+        groupPackageCb.setText(getResources().getString(R.string.group_excursions));
 
         privatePackageCb.setOnCheckedChangeListener(filterCheckListener);
         groupPackageCb.setOnCheckedChangeListener(filterCheckListener);
