@@ -14,17 +14,23 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnevel.app.fragments.SpecialFragment;
 import com.galnevel.app.fragments.excurtions.ExcursionFragment;
 import com.galnevel.app.fragments.excurtions.ExcursionListActivity;
 import com.galnevel.app.menulist.MenuList;
+import com.galnevel.app.model.Category;
 import com.galnevel.app.specials.SpecialList;
 import com.galnevel.app.tour_types.TourTypesActivity;
 import com.galnevel.app.transfer.TransferCategoryActivity;
 import com.galnevel.app.util.Constants;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,7 +124,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void searchSeeAllOpensMenuListForRegionAndType() {
+    public void searchSeeAllOpensMenuListForRegionAndTypeAndTakesLoadedCategories() throws Exception {
         Spinner region = activity.findViewById(R.id.spinner_city);
         Spinner type = activity.findViewById(R.id.spinner_category);
         region.setSelection(1);
@@ -130,6 +136,12 @@ public class HomeActivityTest {
         assertEquals(Constants.baseApi() + "st_tours?st_tour_type=507&tour-format=3604&_embed&per_page=100",
                 intent.getStringExtra("category_name_search"));
         assertEquals("Tour di Gruppo", intent.getStringExtra("category_name"));
+
+        ArrayList<Category> categories = new ArrayList<>(List.of(new Category(new JSONObject("{\"id\":3633,\"name\":\"Transfer Privati\"}"))));
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(
+                new Intent("com.galnevel.category_loaded").putParcelableArrayListExtra("categories", categories));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(categories.get(0), type.getAdapter().getItem(0));
     }
 
     @Test

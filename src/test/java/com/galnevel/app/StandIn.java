@@ -11,6 +11,7 @@ import com.galnevel.app.util.Constants;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
@@ -55,6 +56,18 @@ public final class StandIn {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Forgets the given singletons (their static "instance"), as a new process would, so that no
+     * LiveData value of an earlier test is replayed.
+     */
+    public static void forget(Class<?>... singletons) throws ReflectiveOperationException {
+        for (Class<?> singleton : singletons) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** The activity that the given one asked to start last. */

@@ -19,6 +19,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.galnevel.app.MenuDetail;
 import com.galnevel.app.R;
 import com.galnevel.app.StandIn;
+import com.galnevel.app.fragments.category.CategoryApiClient;
+import com.galnevel.app.fragments.category.CategoryRepository;
 import com.galnevel.app.fragments.category.TransferListFragment;
 import com.galnevel.app.model.City;
 import com.galnevel.app.model.Transfers;
@@ -40,6 +42,7 @@ public class TransferListFragmentTest {
     @Test
     public void loadsCategoriesAndPagesFiltersByCityAndOpensTheDetail() throws Exception {
         StandIn.start();
+        StandIn.forget(CategoryApiClient.class, CategoryRepository.class);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LocalBroadcastManager.getInstance(host).registerReceiver(new BroadcastReceiver() {
             @Override
