@@ -8,11 +8,17 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.galnevel.app.util.Constants;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -20,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test helper: starts the WordPress REST stand-in of stubs/ on the port of the app's base_url, once
- * for the test JVM (stopped when the JVM ends), and waits on the main looper for the app's answers.
+ * for the test JVM (stopped when the JVM ends), launches screens, serves other local answers, and
+ * waits on the main looper for the app's answers.
  */
 public final class StandIn {
 
@@ -73,6 +80,22 @@ public final class StandIn {
     /** The activity that the given one asked to start last. */
     public static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A local HTTP server on a free port of this machine, started, that answers with the handler. */
+    public static HttpServer serve(HttpHandler handler) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", handler);
+        server.start();
+        return server;
+    }
+
+    /** Sends the status and body (chunked, so an empty body is sent as one) and ends the exchange. */
+    public static void answer(HttpExchange exchange, int status, String body) throws IOException {
+        exchange.sendResponseHeaders(status, 0);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */

@@ -8,10 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.galnevel.app.StandIn;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,20 +57,15 @@ public class VolleyCommunicatorTest {
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        server = StandIn.serve(exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " | "
                     + exchange.getRequestHeaders().getFirst("Content-Type") + " | "
                     + exchange.getRequestHeaders().getFirst("Accept") + " | " + body);
             String path = exchange.getRequestURI().getPath();
-            byte[] answer = path.equals("/fail") ? "{\"code\":\"rest_invalid_param\"}".getBytes() : path.equals("/ok") ? "done".getBytes() : new byte[0];
-            exchange.sendResponseHeaders(path.equals("/ok") ? 200 : 400, 0);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
+            StandIn.answer(exchange, path.equals("/ok") ? 200 : 400,
+                    path.equals("/ok") ? "done" : path.equals("/fail") ? "{\"code\":\"rest_invalid_param\"}" : "");
         });
-        server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 

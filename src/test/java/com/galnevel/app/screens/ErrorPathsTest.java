@@ -12,13 +12,11 @@ import android.widget.TextView;
 
 import com.galnevel.app.MenuDetail;
 import com.galnevel.app.R;
+import com.galnevel.app.StandIn;
 import com.galnevel.app.menulist.MenuList;
 import com.galnevel.app.tour_types.TourTypesActivity;
 import com.galnevel.app.util.Constants;
 import com.sun.net.httpserver.HttpServer;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,15 +33,8 @@ public class ErrorPathsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] answer = (exchange.getRequestURI().getPath().equals("/empty") ? "[]" : "[{\"id\":").getBytes();
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        server.start();
+        server = StandIn.serve(exchange -> StandIn.answer(exchange, 200,
+                exchange.getRequestURI().getPath().equals("/empty") ? "[]" : "[{\"id\":"));
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
