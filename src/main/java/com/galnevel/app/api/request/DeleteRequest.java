@@ -8,7 +8,8 @@ import java.util.Map;
 import org.apache.http.entity.StringEntity;
 
 /**
- * A DELETE request whose body is the given entity.
+ * A DELETE request carrying the given entity as its body (Volley's HTTP stack sends a body only
+ * with POST, PUT and PATCH).
  */
 public class DeleteRequest extends BodyRequest {
 

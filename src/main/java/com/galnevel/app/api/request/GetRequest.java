@@ -9,7 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A GET StringRequest that adds the caller's headers and a Content-Type header.
+ * A GET StringRequest that adds the caller's headers and a Content-Type header. Subclasses give
+ * another method through the protected constructor.
  */
 public class GetRequest extends StringRequest {
 
