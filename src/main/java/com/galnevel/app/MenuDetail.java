@@ -99,6 +99,7 @@ public class MenuDetail extends FragmentActivity {
             } else {
                 prgLoading.setVisibility(View.GONE);
                 txtAlert.setVisibility(View.GONE);
+                sclDetail.setVisibility(View.VISIBLE);
                 // Only the first event in the list is shown.
                 event = eventDetails.get(0);
                 updateData();

@@ -35,6 +35,11 @@ public class MenuDetailTest {
     public void anItemByIdShowsItsDetailAndOpensTheReservation() throws Exception {
         MenuDetail activity = launch(MenuDetail.class, "eventId", "12001");
         assertTrue(await(() -> text(activity, R.id.txtTitle).equals("Roma in un giorno")));
+        for (int shown : new int[]{R.id.sclDetail, R.id.viewpager, R.id.txtText, R.id.tv_address, R.id.btn_order, R.id.wvDescription}) {
+            assertTrue(activity.findViewById(shown).isShown());
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.prgLoading).getVisibility());
+        assertEquals(activity.getString(R.string.prenota), text(activity, R.id.btn_order));
         assertEquals("Roma", text(activity, R.id.tv_address));
         assertTrue(text(activity, R.id.txtText).startsWith("Roma in un giorno\n2026-"));
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter().getCount());
