@@ -120,7 +120,7 @@ def posts(post_type, query, base):
         if wanted:
             found = [p for p in found if any(w in p.get(taxonomy, []) for w in wanted)]
     places = [a.strip().lower() for a in first(query, 'address').split(',') if a.strip()]
-    if places:
+    if places and 'tutti' not in places:  # the app sends "Tutti" for every city
         found = [p for p in found if any(a in p['address'].lower() for a in places)]
     departure = first(query, 'data_di_partenza')
     if departure:

@@ -26,7 +26,9 @@ import com.galnevel.app.model.City;
 import com.galnevel.app.model.Transfers;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,17 @@ public class TransferListFragmentTest {
         for (int i = 0; i < 9; i++) {
             assertEquals("Milano", ((Transfers) list.getAdapter().getItem(i)).getCity());
         }
+
+        ((RadioButton) host.findViewById(R.id.rb_city_all)).setChecked(true);
+        host.findViewById(R.id.btn_filter).performClick();
+        assertTrue(await(() -> list.getAdapter().getCount() == 30 && list.isShown()));
+        Set<String> cities = new HashSet<>();
+        for (int i = 0; i < 30; i++) {
+            cities.add(((Transfers) list.getAdapter().getItem(i)).getCity());
+        }
+        assertTrue(cities.size() > 1);
+        shadowOf(list).getOnScrollListener().onScroll(list, 24, 6, 30);
+        assertTrue(await(() -> list.getAdapter().getCount() == 46));
 
         list.performItemClick(null, 0, 0);
         Intent detail = shadowOf(host).getNextStartedActivity();
