@@ -110,7 +110,9 @@ public class MenuDetail extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        menuListViewModel.onDestroy();
+        // A configuration change keeps the loaded item for the recreated screen.
+        if (!isChangingConfigurations())
+            menuListViewModel.onDestroy();
         super.onDestroy();
     }
 

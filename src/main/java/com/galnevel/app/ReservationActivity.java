@@ -3,6 +3,7 @@ package com.galnevel.app;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -72,8 +73,14 @@ public class ReservationActivity extends AppCompatActivity {
                 Toast.makeText(ReservationActivity.this, description, Toast.LENGTH_SHORT).show();
             }
         });
+        txtDescription.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                prgPageLoading.setProgress(newProgress);
+            }
+        });
 
-        // Settings and the client are applied first, so the first load already uses them and
+        // Settings and the clients are applied first, so the first load already uses them and
         // reports its progress.
         txtDescription.loadUrl(link);
         imgNavBack.setOnClickListener(v -> finish());

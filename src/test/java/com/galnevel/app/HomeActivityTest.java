@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -137,11 +138,20 @@ public class HomeActivityTest {
                 intent.getStringExtra("category_name_search"));
         assertEquals("Tour di Gruppo", intent.getStringExtra("category_name"));
 
-        ArrayList<Category> categories = new ArrayList<>(List.of(new Category(new JSONObject("{\"id\":3633,\"name\":\"Transfer Privati\"}"))));
+        ArrayList<Category> categories = new ArrayList<>(List.of(new Category(new JSONObject("{\"id\":3633,\"name\":\"Transfer Privati\"}")),
+                new Category(new JSONObject("{\"id\":3634,\"name\":\"Transfer di Gruppo\"}"))));
         LocalBroadcastManager.getInstance(activity).sendBroadcast(
                 new Intent("com.galnevel.category_loaded").putParcelableArrayListExtra("categories", categories));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(categories.get(0), type.getAdapter().getItem(0));
+        type.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Transfer di Gruppo", ((TextView) type.getSelectedView()).getText().toString());
+        activity.findViewById(R.id.btn_see_all).performClick();
+        Intent picked = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Constants.baseApi() + "st_tours?st_tour_type=3634&tour-format=3604&_embed&per_page=100",
+                picked.getStringExtra("category_name_search"));
+        assertEquals("Transfer di Gruppo", picked.getStringExtra("category_name"));
     }
 
     @Test

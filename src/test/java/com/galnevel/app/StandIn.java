@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.galnevel.app.api.VolleyCommunicator;
 import com.galnevel.app.util.Constants;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -75,6 +76,13 @@ public final class StandIn {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+    }
+
+    /** The response listener that the client's field holds now, to answer it late as Volley would. */
+    public static VolleyCommunicator.VolleyResponseListener listener(Object client, String field) throws ReflectiveOperationException {
+        Field held = client.getClass().getDeclaredField(field);
+        held.setAccessible(true);
+        return (VolleyCommunicator.VolleyResponseListener) held.get(client);
     }
 
     /** The activity that the given one asked to start last. */

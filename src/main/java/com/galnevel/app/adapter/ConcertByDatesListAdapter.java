@@ -87,9 +87,12 @@ public class ConcertByDatesListAdapter extends BaseAdapter implements Filterable
         ConcertByDates c = getItem(position);
         viewHolder.txtText.setText(Html.fromHtml(c.getName()));
         viewHolder.descriptionTv.setText(c.getDescription());
-        // An empty or null url skips the image load entirely.
+        // An empty or null url skips the image load; a recycled row's pending load is cancelled
+        // and its picture cleared.
         if (!TextUtils.isEmpty(imageUrl))
             Glide.with(activity).load(imageUrl).into(viewHolder.imgThumb);
+        else
+            Glide.with(activity).clear(viewHolder.imgThumb);
         // Reports the position within filteredData, not originalData, so callers must resolve it
         // through getItem.
         viewHolder.btnViewTour.setOnClickListener(v -> listener.onClick(position));

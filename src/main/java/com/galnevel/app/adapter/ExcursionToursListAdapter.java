@@ -98,6 +98,9 @@ public class ExcursionToursListAdapter extends BaseAdapter implements Filterable
 
         if(!TextUtils.isEmpty(event.getImageUrl())){
             Glide.with(activity).load(event.getImageUrl()).into(holder.imgThumb);
+        } else {
+            // Cancels a load still pending for a recycled row and clears the picture it shows.
+            Glide.with(activity).clear(holder.imgThumb);
         }
         // The listener is rebound on every bind, so a recycled row reports the position it shows
         // now. That position indexes filteredData, not originalData.

@@ -85,6 +85,9 @@ public class ProductListAdapter extends BaseAdapter implements Filterable {
         holder.tvPrice.setText(event.getPrice());
 		if(!TextUtils.isEmpty(event.getImageUrl())){
 			Glide.with(activity).load(event.getImageUrl()).into(holder.imgThumb);
+		} else {
+			// Cancels a load still pending for a recycled row and clears the picture it shows.
+			Glide.with(activity).clear(holder.imgThumb);
 		}
 		return convertView;
 	}

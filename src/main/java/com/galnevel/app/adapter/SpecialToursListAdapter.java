@@ -79,6 +79,9 @@ public class SpecialToursListAdapter extends BaseAdapter implements Filterable {
         holder.tvDate.setText(event.getDate());
         if (!TextUtils.isEmpty(event.getImageUrl())) {
             Glide.with(activity).load(event.getImageUrl()).into(holder.imgThumb);
+        } else {
+            // Cancels a load still pending for a recycled row and clears the picture it shows.
+            Glide.with(activity).clear(holder.imgThumb);
         }
         // The listener is rebound per bind, so a recycled row reports its current position. The
         // position indexes filteredData.

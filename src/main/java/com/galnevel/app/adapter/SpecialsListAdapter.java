@@ -75,9 +75,10 @@ public class SpecialsListAdapter extends BaseAdapter {
 
         RelativeLayout rl = convertView.findViewById(R.id.rl_parent);
         ViewGroup.LayoutParams params = rl.getLayoutParams();
-        // The height goes on the row's existing params object each bind, so recycled rows pick up
-        // a changed itemH.
+        // The height goes on the row's existing params object each bind and is re-applied, so
+        // recycled rows pick up a changed itemH.
         params.height = itemH;
+        rl.setLayoutParams(params);
 
 		return convertView;
 	}

@@ -93,10 +93,9 @@ public class TourTypeListAdapter extends BaseAdapter {
         if (imgRes == -1) {
             holder.imgThumb.setImageResource(Utils.getImageForSpecial(category.getName()));
         } else {
-            try {
-                // The asset path is built from the id, so id 12 loads "img/12.jpg". A missing file
-                // is logged and the row is still returned.
-                InputStream ims = assetManager.open("img/" + category.getId() + ".jpg");
+            // The asset path is built from the id, so id 12 loads "img/12.jpg". A missing file
+            // is logged and the row is still returned; the stream is closed after decoding.
+            try (InputStream ims = assetManager.open("img/" + category.getId() + ".jpg")) {
                 Bitmap bitmap = BitmapFactory.decodeStream(ims);
                 holder.imgThumb.setImageBitmap(bitmap);
             } catch (IOException ex) {

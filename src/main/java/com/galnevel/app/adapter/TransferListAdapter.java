@@ -68,10 +68,12 @@ public class TransferListAdapter extends BaseAdapter {
         holder.img = (ImageView) convertView.findViewById(R.id.iv_transfer);
         TourType t = getItem(position);
         holder.txtText.setText(Html.fromHtml(t.getName()));
-        // Nothing is loaded for an empty or null URL, so the ImageView keeps whatever drawable it
-        // already has.
+        // Nothing is loaded for an empty or null URL; a recycled row's pending load is cancelled
+        // and its picture cleared.
         if(!TextUtils.isEmpty(t.getImageUrl())) {
             Glide.with(activity).load(t.getImageUrl()).into(holder.img);
+        } else {
+            Glide.with(activity).clear(holder.img);
         }
         // The listener is replaced on every bind so the position always matches the row currently
         // shown.

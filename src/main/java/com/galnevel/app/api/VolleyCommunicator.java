@@ -161,9 +161,9 @@ public class VolleyCommunicator implements
             sb.append(JSONObject.quote(String.valueOf(pair.getName()))).append(":")
                     .append(JSONObject.quote(String.valueOf(pair.getValue()))).append(",");
         }
-        // This drops the trailing comma. With no params it removes the opening brace instead, and
-        // the body is just "}".
-        sb.deleteCharAt(sb.length() - 1);
+        // This drops the trailing comma; with no params the body is "{}".
+        if (!paramList.isEmpty())
+            sb.deleteCharAt(sb.length() - 1);
         sb.append("}");
         Log.d(getClass().getSimpleName(), sb.toString());
 
@@ -229,7 +229,8 @@ public class VolleyCommunicator implements
             sb.append(JSONObject.quote(String.valueOf(pair.getName()))).append(":")
                     .append(JSONObject.quote(String.valueOf(pair.getValue()))).append(",");
         }
-        sb.deleteCharAt(sb.length() - 1);
+        if (!paramList.isEmpty())
+            sb.deleteCharAt(sb.length() - 1);
         sb.append("}");
         Log.d(getClass().getSimpleName(), sb.toString());
 
@@ -258,7 +259,8 @@ public class VolleyCommunicator implements
             sb.append(JSONObject.quote(String.valueOf(pair.getName()))).append(":")
                     .append(JSONObject.quote(String.valueOf(pair.getValue()))).append(",");
         }
-        sb.deleteCharAt(sb.length() - 1);
+        if (!paramList.isEmpty())
+            sb.deleteCharAt(sb.length() - 1);
         sb.append("}");
 
         PatchRequest req = new PatchRequest(url, apiHeaders, headers[0],

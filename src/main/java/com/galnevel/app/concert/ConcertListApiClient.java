@@ -38,11 +38,11 @@ public class ConcertListApiClient {
     }
 
     /**
-     * Replacing the handler does not cancel the earlier one, whose responses can still post here.
+     * Replacing the handler cancels the earlier one, so its late success no longer posts here.
      */
     public void getProductCategoriesApi() {
         if (retrieveProductCitiesVolley != null) {
-            retrieveProductCitiesVolley = null;
+            retrieveProductCitiesVolley.cancelRequest();
         }
         retrieveProductCitiesVolley = new RetrieveProductCategoriesVolley();
     }

@@ -57,10 +57,10 @@ public class MenuDetailsApiClient {
 
     /*-----------------Create a new request handler-------------*/
     public void getCitiesApi() {
-        // Each call installs a new handler. An earlier handler still receives its own callbacks,
-        // which post to the same list.
+        // Each call cancels the earlier handler, so its late success no longer posts to the same
+        // list, and installs a new one.
         if (retrieveCitiesVolley != null) {
-            retrieveCitiesVolley = null;
+            retrieveCitiesVolley.cancelRequest();
         }
         retrieveCitiesVolley = new RetrieveMenuListVolley();
     }

@@ -127,8 +127,9 @@ public class MenuList extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Empties the shared list in place without notifying observers.
-        if (menuListViewModel.getMenuList().getValue() != null)
+        // Empties the shared list in place without notifying observers, unless a configuration
+        // change keeps it for the recreated screen.
+        if (!isChangingConfigurations() && menuListViewModel.getMenuList().getValue() != null)
             menuListViewModel.getMenuList().getValue().clear();
     }
 

@@ -72,12 +72,12 @@ public class MenuListApiClient {
 
 
     /**
-     * Each call replaces the listener with a new one. As a result, cancelRequest() only flags the
-     * most recent list request.
+     * Each call cancels the earlier listener and replaces it with a new one, so only the most
+     * recent list request posts its success.
      */
     public void getCitiesApi(){
         if(retrieveCitiesVolley != null){
-            retrieveCitiesVolley = null;
+            retrieveCitiesVolley.cancelRequest();
         }
         retrieveCitiesVolley = new RetrieveMenuListVolley();
 
@@ -85,7 +85,7 @@ public class MenuListApiClient {
 
     public void getCitiesByCatApi(){
         if(retrieveMenuByCatVolley != null){
-            retrieveMenuByCatVolley = null;
+            retrieveMenuByCatVolley.cancelRequest();
         }
         retrieveMenuByCatVolley = new RetrieveMenuListByCatVolley();
 

@@ -62,10 +62,11 @@ public class MenuListRepository {
 
     }
 
-    // The query counts as exhausted when no list came back or the list is not a multiple of 30 items
+    // The query counts as exhausted when no list or an empty one came back, or the list is not a
+    // multiple of 30 items
     private void doneQuery(List<JEvent> list){
         if(list != null){
-            if(list.size() % 30 != 0){
+            if(list.isEmpty() || list.size() % 30 != 0){
                 mIsQueryExhausted.setValue(true);
             }
         }

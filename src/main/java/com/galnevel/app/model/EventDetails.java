@@ -63,6 +63,7 @@ public class EventDetails implements Parcelable
         date = in.readString();
         imageUrl = in.readString();
         shortDescription = in.readString();
+        link = in.readString();
     }
 
     public String getLink()
@@ -121,6 +122,7 @@ public class EventDetails implements Parcelable
         dest.writeString(date);
         dest.writeString(imageUrl);
         dest.writeString(shortDescription);
+        dest.writeString(link);
     }
 
     /**

@@ -46,8 +46,8 @@ public class FilterType {
     }
     public static ArrayList<City> getFilterCityList()
     {
-        ArrayList<City> cit = new ArrayList<>(5);
-        for (int i=0; i<5; i++)
+        ArrayList<City> cit = new ArrayList<>(cities.length);
+        for (int i=0; i<cities.length; i++)
         {
             cit.add(new City( 0, cities[i],0,0));
         }

@@ -162,8 +162,8 @@ public class SpecialList extends FragmentActivity {
         super.onDestroy();
 
         // Empties the list in place. Since LiveData still holds this same object, a later observer
-        // sees it empty.
-        if (specialListViewModel.getMenuList().getValue() != null)
+        // sees it empty. A configuration change keeps it for the recreated screen.
+        if (!isChangingConfigurations() && specialListViewModel.getMenuList().getValue() != null)
             specialListViewModel.getMenuList().getValue().clear();
     }
 

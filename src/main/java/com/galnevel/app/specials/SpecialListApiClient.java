@@ -62,12 +62,11 @@ public class SpecialListApiClient {
     }
 
     /**
-     * Replaces the list listener without cancelling the previous one, so cancelRequest reaches
-     * only the newest listener.
+     * Cancels the previous list listener, so its late success is dropped, and replaces it.
      */
     public void getCitiesApi() {
         if (retrieveCitiesVolley != null) {
-            retrieveCitiesVolley = null;
+            retrieveCitiesVolley.cancelRequest();
         }
 
         retrieveCitiesVolley = new RetrieveMenuListVolley();

@@ -43,12 +43,12 @@ public class TourTypeApiClient {
     }
 
     /**
-     * Replaces any earlier request object, so a later cancelRequest only flags the newest one.
-     * Callbacks from an earlier request can still post results.
+     * Cancels and replaces any earlier request object, so its late success no longer posts; a
+     * later cancelRequest flags the newest one.
      */
     public void getProductCategoriesApi() {
         if (retrieveProductCitiesVolley != null) {
-            retrieveProductCitiesVolley = null;
+            retrieveProductCitiesVolley.cancelRequest();
         }
 
         retrieveProductCitiesVolley = new RetrieveProductCategoriesVolley();

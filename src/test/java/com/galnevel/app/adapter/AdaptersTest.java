@@ -2,19 +2,25 @@ package com.galnevel.app.adapter;
 
 import static com.galnevel.app.StandIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galnevel.app.R;
+import com.galnevel.app.StandIn;
 import com.galnevel.app.model.Category;
 import com.galnevel.app.model.JEvent;
+import com.galnevel.app.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +33,15 @@ public class AdaptersTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private static JEvent tour(int id, String title, String address) throws Exception {
+    /** A tour with the given embedded media; an empty object gives it no image. */
+    private static JEvent tour(int id, String title, String address, JSONObject embedded) throws Exception {
         return new JEvent(new JSONObject().put("id", id).put("title", new JSONObject().put("rendered", title))
                 .put("excerpt", new JSONObject().put("rendered", "")).put("tour_price", "€ 10")
-                .put("address", address).put("duration_day", "1 giorno"));
+                .put("address", address).put("duration_day", "1 giorno").put("_embedded", embedded));
+    }
+
+    private static JEvent tour(int id, String title, String address) throws Exception {
+        return tour(id, title, address, new JSONObject());
     }
 
     @Test
@@ -45,6 +56,28 @@ public class AdaptersTest {
         assertEquals("Partenza da Milano", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
         adapter.getFilter().filter("");
         assertTrue(await(() -> adapter.getCount() == 3));
+    }
+
+    @Test
+    public void aRecycledRowOfATourWithoutImageNoLongerShowsTheEarlierTourPicture() throws Exception {
+        StandIn.start();
+        String url = Constants.baseApi().replace("wp-json/wp/v2/", "media/tour.png");
+        JSONObject media = new JSONObject().put("wp:featuredmedia", new JSONArray().put(new JSONObject().put("media_details",
+                new JSONObject().put("sizes", new JSONObject().put("medium", new JSONObject().put("source_url", url))))));
+        List<JEvent> tours = List.of(tour(1, "Colosseo", "Roma", media), tour(2, "Uffizi", "Firenze"));
+        ProductListAdapter products = new ProductListAdapter(activity, null);
+        products.setData(new ArrayList<>(tours));
+        ExcursionToursListAdapter excursions = new ExcursionToursListAdapter(activity, "3704", position -> { });
+        excursions.setData(new ArrayList<>(tours));
+        SpecialToursListAdapter specials = new SpecialToursListAdapter(activity, "Gruppo", position -> { });
+        specials.setData(new ArrayList<>(tours));
+        for (BaseAdapter adapter : new BaseAdapter[]{products, excursions, specials}) {
+            View row = adapter.getView(0, null, null);
+            ImageView picture = row.findViewById(R.id.iv_event);
+            assertTrue(await(() -> picture.getDrawable() != null));
+            adapter.getView(1, row, null);
+            assertNull(picture.getDrawable());
+        }
     }
 
     @Test

@@ -45,8 +45,15 @@ public class ModelParsingTest {
     }
 
     @Test
-    public void eventDetailsTakeTheLargeEmbeddedImage() throws JSONException {
-        assertEquals("l.png", new EventDetails(tour(",\"link\":\"http://x/\",\"_embedded\":" + MEDIA)).getImageUrl());
+    public void eventDetailsTakeTheLargeEmbeddedImageAndKeepTheirLinkInAParcel() throws JSONException {
+        EventDetails details = new EventDetails(tour(",\"link\":\"http://x/\",\"_embedded\":" + MEDIA));
+        assertEquals("l.png", details.getImageUrl());
+        Parcel parcel = Parcel.obtain();
+        details.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        EventDetails restored = EventDetails.CREATOR.createFromParcel(parcel);
+        assertEquals("http://x/", restored.getLink());
+        assertEquals("l.png", restored.getImageUrl());
         assertNull(new EventDetails(tour("")).getImageUrl());
         JSONObject noExcerpt = tour("");
         noExcerpt.remove("excerpt");
@@ -86,5 +93,11 @@ public class ModelParsingTest {
         assertEquals(507, restored.getId());
         assertEquals("Tour di Gruppo", restored.getName());
         assertThrows(JSONException.class, () -> new City(new JSONObject("{\"id\":1}")));
+    }
+
+    @Test
+    public void theCityFilterEndsWithEveryCity() {
+        assertEquals(FilterType.cities.length, FilterType.getFilterCityList().size());
+        assertEquals("Tutti", FilterType.getFilterCityList().get(5).getName());
     }
 }

@@ -15,11 +15,14 @@ import android.widget.RadioButton;
 
 import com.galnevel.app.MenuDetail;
 import com.galnevel.app.R;
+import com.galnevel.app.StandIn;
+import com.galnevel.app.api.VolleyCommunicator;
 import com.galnevel.app.concert.ConcertListActivity;
 import com.galnevel.app.concert.events.ConcertByDatesListActivity;
 import com.galnevel.app.fragments.excurtions.ExcursionListActivity;
 import com.galnevel.app.model.Concert;
 import com.galnevel.app.specials.SpecialList;
+import com.galnevel.app.specials.SpecialListApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,9 @@ public class ExcursionsSpecialsConcertsTest {
         Intent detail = started(activity);
         assertEquals(MenuDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("12019", detail.getStringExtra("eventId"));
+
+        activity.findViewById(R.id.btn_filter).performClick();
+        shows(list, 12017, 12016, 12015);
     }
 
     @Test
@@ -64,8 +70,11 @@ public class ExcursionsSpecialsConcertsTest {
         ((EditText) activity.findViewById(R.id.edtKeyword)).setText("");
 
         Button filter = activity.findViewById(R.id.btn_filter);
+        VolleyCommunicator.VolleyResponseListener unfiltered = StandIn.listener(SpecialListApiClient.getInstance(), "retrieveCitiesVolley");
         ((RadioButton) activity.findViewById(R.id.cb_group_daily)).setChecked(true);
         filter.performClick();
+        shows(list, 12013);
+        unfiltered.onSuccessResponse("[]");
         shows(list, 12013);
         filter.performClick();
         shows(list, 12014, 12013);

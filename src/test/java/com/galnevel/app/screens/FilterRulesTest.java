@@ -78,5 +78,16 @@ public class FilterRulesTest {
         host.findViewById(R.id.btn_filter).performClick();
         assertTrue(await(() -> list.getAdapter().getCount() == 30));
         assertEquals(host.getString(R.string.insert_date), date.getText().toString());
+
+        // Exactly 30 transfers leave from 5 March 2027: the next page is past the last, an error.
+        host.findViewById(R.id.tv_filter_date).performClick();
+        picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2027, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.findViewById(R.id.btn_filter).performClick();
+        assertTrue(await(() -> list.getAdapter().getCount() == 30 && list.isShown()));
+        shadowOf(list).getOnScrollListener().onScroll(list, 24, 6, 30);
+        assertTrue(await(() -> host.findViewById(R.id.progress_bar).getVisibility() == View.GONE && list.isShown()));
+        assertEquals(30, list.getAdapter().getCount());
     }
 }

@@ -17,6 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.galnevel.app.MenuDetail;
 import com.galnevel.app.R;
 import com.galnevel.app.ReservationActivity;
+import com.galnevel.app.StandIn;
+import com.galnevel.app.api.VolleyCommunicator;
+import com.galnevel.app.menudetails.MenuDetailsApiClient;
 import com.galnevel.app.util.Constants;
 
 import org.junit.Test;
@@ -59,9 +62,13 @@ public class MenuDetailTest {
     public void anItemByUrlShowsAndAFailedAnswerShowsTheAlert() throws Exception {
         MenuDetail car = launch(MenuDetail.class, "url", Constants.baseApi() + "st_cars?include[]=9495&_embed=wp:featuredmedia");
         assertTrue(await(() -> text(car, R.id.txtTitle).equals("Transfer aeroporto di Fiumicino")));
+        VolleyCommunicator.VolleyResponseListener carAnswer = StandIn.listener(MenuDetailsApiClient.getInstance(), "retrieveCitiesVolley");
 
         MenuDetail missing = launch(MenuDetail.class, "url", Constants.baseApi() + "st_car?include[]=9495");
         assertTrue(await(() -> missing.findViewById(R.id.txtAlert).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, missing.findViewById(R.id.prgLoading).getVisibility());
+        carAnswer.onSuccessResponse("[{\"id\":9495,\"title\":{\"rendered\":\"Transfer aeroporto di Fiumicino\"},\"excerpt\":{\"rendered\":\"\"}}]");
+        assertTrue(await(() -> true));
+        assertTrue(missing.findViewById(R.id.txtAlert).isShown());
     }
 }

@@ -19,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.galnevel.app.MenuDetail;
 import com.galnevel.app.R;
 import com.galnevel.app.StandIn;
+import com.galnevel.app.api.VolleyCommunicator;
 import com.galnevel.app.fragments.category.CategoryApiClient;
 import com.galnevel.app.fragments.category.CategoryRepository;
 import com.galnevel.app.fragments.category.TransferListFragment;
@@ -68,10 +69,14 @@ public class TransferListFragmentTest {
         for (int i = 0; i < 9; i++) {
             assertEquals("Milano", ((Transfers) list.getAdapter().getItem(i)).getCity());
         }
+        VolleyCommunicator.VolleyResponseListener milano = StandIn.listener(CategoryApiClient.getInstance(), "retrieveProductCitiesVolley");
 
         ((RadioButton) host.findViewById(R.id.rb_city_all)).setChecked(true);
         host.findViewById(R.id.btn_filter).performClick();
         assertTrue(await(() -> list.getAdapter().getCount() == 30 && list.isShown()));
+        milano.onSuccessResponse("[{\"id\":1,\"title\":{\"rendered\":\"Transfer Milano\"},\"address\":\"Milano\"}]");
+        assertTrue(await(() -> true));
+        assertEquals(30, list.getAdapter().getCount());
         Set<String> cities = new HashSet<>();
         for (int i = 0; i < 30; i++) {
             cities.add(((Transfers) list.getAdapter().getItem(i)).getCity());
@@ -84,5 +89,14 @@ public class TransferListFragmentTest {
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(MenuDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals(String.valueOf(((Transfers) list.getAdapter().getItem(0)).getId()), detail.getStringExtra("eventId"));
+
+        FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        again.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new TransferListFragment()).commitNow();
+        ListView fresh = again.findViewById(R.id.listview_category);
+        assertTrue(await(() -> fresh.getAdapter().getCount() > 0 && fresh.isShown()));
+        Thread.sleep(300);
+        assertTrue(await(() -> true));
+        assertEquals(30, fresh.getAdapter().getCount());
     }
 }

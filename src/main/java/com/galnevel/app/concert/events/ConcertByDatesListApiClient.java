@@ -55,7 +55,7 @@ public class ConcertByDatesListApiClient {
     // Make a new request holder for the API call.
     public void getProductCategoriesApi() {
         if (retrieveProductCitiesVolley != null) {
-            retrieveProductCitiesVolley = null;
+            retrieveProductCitiesVolley.cancelRequest();
         }
 
         // Each load gets a fresh holder, so a cancel flag from an earlier request never carries

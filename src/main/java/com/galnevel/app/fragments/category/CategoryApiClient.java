@@ -80,22 +80,23 @@ public class CategoryApiClient {
     }
 
     /**
-     * Replaces the category request handler with a fresh one
+     * Cancels the category request handler and replaces it with a fresh one
      */
     public void getCitiesApi() {
         if (retrieveCitiesVolley != null) {
-            retrieveCitiesVolley = null;
+            retrieveCitiesVolley.cancelRequest();
         }
         retrieveCitiesVolley = new RetrieveCategoriesVolley();
 
     }
 
     /**
-     * Replaces the transfer request handler with a fresh one
+     * Cancels the transfer request handler and replaces it with a fresh one, so a late success
+     * of the earlier request no longer overwrites the newer list
      */
     public void getProductCategoriesApi() {
         if (retrieveProductCitiesVolley != null) {
-            retrieveProductCitiesVolley = null;
+            retrieveProductCitiesVolley.cancelRequest();
         }
         retrieveProductCitiesVolley = new RetrieveProductCategoriesVolley();
 

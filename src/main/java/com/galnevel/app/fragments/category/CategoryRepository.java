@@ -11,8 +11,8 @@ import com.galnevel.app.model.Transfers;
 import java.util.List;
 
 /**
- * Singleton on top of the CategoryApiClient singleton. The mediators forward only non-null lists,
- * and they update the exhausted flag on every result.
+ * Singleton on top of the CategoryApiClient singleton. The category mediator forwards only
+ * non-null lists, the transfer mediator every result, and both update the exhausted flag.
  */
 public class CategoryRepository {
     private static CategoryRepository instance;
@@ -61,6 +61,8 @@ public class CategoryRepository {
                     transfers.setValue(resource);
                     doneQuery(resource);
                 } else {
+                    // A failed load is forwarded too, so the screen leaves its loading state.
+                    transfers.setValue(null);
                     doneQuery(null);
                 }
             }

@@ -74,6 +74,11 @@ public class TransferListFragment extends Fragment {
     private int page = 1;
     private boolean hasMoreItem = true;
     private boolean isLoading = false;
+    /**
+     * True while the shared transfers LiveData holds an earlier screen's page, which it replays
+     * to a new observer before this screen's own answer arrives.
+     */
+    private boolean skipReplay;
     private String filterCity, filterType, filterDate;
     private final Calendar filterCal = Calendar.getInstance();
     private Button filterBtn;
@@ -119,6 +124,7 @@ public class TransferListFragment extends Fragment {
         // observer writes into it.
         viewModel = ViewModelProviders.of(this).get(CategoryViewModel.class);
         initListView();
+        skipReplay = viewModel.getTransfers().getValue() != null;
         subscribeObservers();
         viewModel.loadCategoriesApi();
         loadTransfers();
@@ -285,6 +291,10 @@ public class TransferListFragment extends Fragment {
 
     private void subscribeObservers() {
         viewModel.getTransfers().observe(getViewLifecycleOwner(), transfers -> {
+            if (skipReplay) {
+                skipReplay = false;
+                return;
+            }
             progressBar.setVisibility(View.GONE);
             mainView.setVisibility(View.VISIBLE);
             isLoading = false;

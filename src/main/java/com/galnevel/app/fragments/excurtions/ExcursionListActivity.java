@@ -120,8 +120,9 @@ public class ExcursionListActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Empties the held list in place, so the LiveData keeps the same instance, now empty.
-        if (specialListViewModel.getMenuList().getValue() != null) {
+        // Empties the held list in place, so the LiveData keeps the same instance, now empty. A
+        // configuration change keeps it for the recreated screen.
+        if (!isChangingConfigurations() && specialListViewModel.getMenuList().getValue() != null) {
             specialListViewModel.getMenuList().getValue().clear();
         }
     }
@@ -218,6 +219,8 @@ public class ExcursionListActivity extends AppCompatActivity {
         speziaRb.setChecked(false);
         filterCity = "";
         filterTourType = "3703";
+        // Back to the format the screen was opened with.
+        tourFormatId = getIntent().getStringExtra("tourFormatId");
         filterActive = false;
         loadData();
     }

@@ -61,12 +61,12 @@ public class ExcursionListApiClient {
     }
 
     /**
-     * Each list request gets a fresh listener. A response to an older request still arrives on its
-     * own listener and is posted unless that listener was cancelled.
+     * Each list request gets a fresh listener and cancels the older one, so a success that arrives
+     * late for the older request is dropped.
      */
     public void getCitiesApi() {
         if (retrieveCitiesVolley != null) {
-            retrieveCitiesVolley = null;
+            retrieveCitiesVolley.cancelRequest();
         }
         retrieveCitiesVolley = new RetrieveMenuListVolley();
     }

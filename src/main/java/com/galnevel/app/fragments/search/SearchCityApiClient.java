@@ -49,7 +49,7 @@ public class SearchCityApiClient {
 
     public void getCitiesApi() {
         if (retrieveCitiesVolley != null) {
-            retrieveCitiesVolley = null;
+            retrieveCitiesVolley.cancelRequest();
         }
         // Each search gets a new request holder, so a cancel flag set on an earlier holder never
         // blocks a later search.

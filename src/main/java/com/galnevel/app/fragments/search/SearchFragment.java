@@ -49,7 +49,7 @@ public class SearchFragment extends Fragment {
     private String[] catnames = {"Tour Privati", "Tour di Gruppo", "Trasfer Privati", "Transfer di Gruppo"};
     /**
      * Parallel to catnames by index; both arrays must keep the same length and order because the
-     * category listener reads both with one index.
+     * category spinner's rows are built from both with one index.
      */
     private int[] catids = {506, 507, 3633, 3634};
 
@@ -180,14 +180,15 @@ public class SearchFragment extends Fragment {
         categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // skip the placeholder item at index 0
-                position--;
-                if (position < 0) {
+                // Reads through the adapter, so a list from the category broadcast is read as shown.
+                // The placeholder (id -1) selects no category.
+                City category = categorySpinnerAdapter.getItem(position);
+                if (category.getId() < 0) {
                     selectedCategory = "";
                     return;
                 }
-                selectedCategory = "" + catids[position];
-                selectedCategoryName = catnames[position];
+                selectedCategory = "" + category.getId();
+                selectedCategoryName = category.getName();
             }
 
             @Override
