@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public class MenuDetailTest {
         assertTrue(await(() -> missing.findViewById(R.id.txtAlert).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, missing.findViewById(R.id.prgLoading).getVisibility());
         carAnswer.onSuccessResponse("[{\"id\":9495,\"title\":{\"rendered\":\"Transfer aeroporto di Fiumicino\"},\"excerpt\":{\"rendered\":\"\"}}]");
-        assertTrue(await(() -> true));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(missing.findViewById(R.id.txtAlert).isShown());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.content.IntentFilter;
 import android.view.View;
 import android.widget.ListView;
@@ -75,7 +76,7 @@ public class TransferListFragmentTest {
         host.findViewById(R.id.btn_filter).performClick();
         assertTrue(await(() -> list.getAdapter().getCount() == 30 && list.isShown()));
         milano.onSuccessResponse("[{\"id\":1,\"title\":{\"rendered\":\"Transfer Milano\"},\"address\":\"Milano\"}]");
-        assertTrue(await(() -> true));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30, list.getAdapter().getCount());
         Set<String> cities = new HashSet<>();
         for (int i = 0; i < 30; i++) {
@@ -96,7 +97,7 @@ public class TransferListFragmentTest {
         ListView fresh = again.findViewById(R.id.listview_category);
         assertTrue(await(() -> fresh.getAdapter().getCount() > 0 && fresh.isShown()));
         Thread.sleep(300);
-        assertTrue(await(() -> true));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30, fresh.getAdapter().getCount());
     }
 }
