@@ -169,13 +169,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private float[] getFloatArrayFromARGB(String rgb_str) {
         int rgb = Color.parseColor(rgb_str);
 
-        float r = ((float) Color.red(rgb)) / 255.0f;
-        float g = ((float) Color.green(rgb)) / 255.0f;
-        float b = ((float) Color.blue(rgb)) / 255.0f;
-        float a = ((float) Color.alpha(rgb)) / 255.0f;
+        float r = Color.red(rgb) / 255.0f;
+        float g = Color.green(rgb) / 255.0f;
+        float b = Color.blue(rgb) / 255.0f;
+        float a = Color.alpha(rgb) / 255.0f;
 
-        float[] rgb_arr = new float[]{r, g, b, a};
-        return rgb_arr;
+        return new float[]{r, g, b, a};
     }
 
     /**

@@ -212,7 +212,7 @@ public class MenuDetail extends FragmentActivity {
 
         ViewPager vpImages = findViewById(R.id.viewpager);
         vpImages.setLayoutParams(p);
-        WormDotsIndicator indicator = (WormDotsIndicator) findViewById(R.id.dots_indicator);
+        WormDotsIndicator indicator = findViewById(R.id.dots_indicator);
         vpImages.setAdapter(new ImagePagerAdapter());
         vpImages.setOffscreenPageLimit(3);
         indicator.setViewPager(vpImages);

@@ -62,8 +62,8 @@ public class SpecialsListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		holder.txtText = (TextView) convertView.findViewById(R.id.tv_cat_title);
-		holder.imgThumb = (ImageView) convertView
+		holder.txtText = convertView.findViewById(R.id.tv_cat_title);
+		holder.imgThumb = convertView
 				.findViewById(R.id.iv_cat_image);
 
 		Specials category = getItem(position);

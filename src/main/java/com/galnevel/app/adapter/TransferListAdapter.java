@@ -63,9 +63,9 @@ public class TransferListAdapter extends BaseAdapter {
         }
         // The views are looked up on every bind, recycled or not; the holder only carries them
         // through this call.
-        holder.txtText = (TextView) convertView.findViewById(R.id.tv_cat_title);
-        holder.vaiBtn = (Button) convertView.findViewById(R.id.btn_tour_type_vai);
-        holder.img = (ImageView) convertView.findViewById(R.id.iv_transfer);
+        holder.txtText = convertView.findViewById(R.id.tv_cat_title);
+        holder.vaiBtn = convertView.findViewById(R.id.btn_tour_type_vai);
+        holder.img = convertView.findViewById(R.id.iv_transfer);
         TourType t = getItem(position);
         holder.txtText.setText(Html.fromHtml(t.getName()));
         // Nothing is loaded for an empty or null URL; a recycled row's pending load is cancelled

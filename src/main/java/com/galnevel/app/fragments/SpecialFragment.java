@@ -71,8 +71,7 @@ public class SpecialFragment extends Fragment {
 
     private void gotoConcertList(int position) {
         Specials specials = adapter.getItem(position);
-        Intent intent;
-        intent = new Intent(getActivity(), ConcertListActivity.class);
+        Intent intent = new Intent(getActivity(), ConcertListActivity.class);
         intent.putExtra("tourFormatId", specials.getUrl());
         intent.putExtra("title", specials.getName());
         startActivity(intent);
@@ -80,8 +79,7 @@ public class SpecialFragment extends Fragment {
 
     private void gotoSpecialList(int position) {
         Specials specials = adapter.getItem(position);
-        Intent intent;
-        intent = new Intent(getActivity(), SpecialList.class);
+        Intent intent = new Intent(getActivity(), SpecialList.class);
         intent.putExtra("tourFormatId", specials.getUrl());
         // The extra keys must match those read by the opened screen.
         intent.putExtra("category_name", specials.getName());

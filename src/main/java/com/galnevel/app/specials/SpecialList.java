@@ -231,7 +231,7 @@ public class SpecialList extends FragmentActivity {
             }
         });
 
-        Button btnFilter = (Button) findViewById(R.id.btn_filter);
+        Button btnFilter = findViewById(R.id.btn_filter);
         // Toggles between applying and clearing. The text is set here because applyFilter and
         // clearFilter never change it. The panel closes in both cases.
         btnFilter.setOnClickListener(view -> {

@@ -38,8 +38,7 @@ public class GetRequest extends StringRequest {
         // Volley's base headers are an immutable empty map, so a fresh HashMap is needed before
         // putAll.
         if (params == null || params.equals(Collections.emptyMap())) {
-            Map<String, String> apiParams = new HashMap<>();
-            params = apiParams;
+            params = new HashMap<>();
         }
         if (this.apiHeaders != null
                 && !this.apiHeaders.equals(Collections.emptyMap())) {

@@ -102,8 +102,7 @@ public class ConcertByDatesListActivity extends FragmentActivity {
      */
     private void gotoDetailList(int position) {
         ConcertByDates concertByDates = mla.getItem(position);
-        Intent intent;
-        intent = new Intent(this, SpecialList.class);
+        Intent intent = new Intent(this, SpecialList.class);
         // Sent as a String, matching how this screen reads the same key with getStringExtra.
         intent.putExtra("tourFormatId", String.valueOf(concertByDates.getId()));
         intent.putExtra("category_name", concertByDates.getName());

@@ -28,9 +28,7 @@ public class ExcursionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_excurtion, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_excurtion, container, false);
     }
 
     @Override
@@ -55,7 +53,7 @@ public class ExcursionFragment extends Fragment {
 
         adapter = new SpecialsListAdapter(getActivity());
         // getView() is non-null here only because this runs from onViewCreated.
-        final ListView catListView = (ListView) getView().findViewById(R.id.listview_special);
+        final ListView catListView = getView().findViewById(R.id.listview_special);
         catListView.setAdapter(adapter);
 
         catListView.setOnItemClickListener((parent, view, position, id) -> {
@@ -70,7 +68,7 @@ public class ExcursionFragment extends Fragment {
 
     // Sizes each row to a third of the list height once the list has been laid out
     private void updateItemHeight() {
-        final ListView catListView = (ListView) getView().findViewById(R.id.listview_special);
+        final ListView catListView = getView().findViewById(R.id.listview_special);
         catListView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -87,7 +85,7 @@ public class ExcursionFragment extends Fragment {
     }
 
     private void gotoConcertList(int position) {
-        Specials special = (Specials) adapter.getItem(position);
+        Specials special = adapter.getItem(position);
         Intent i = new Intent(getActivity(), ExcursionListActivity.class);
         // The row id is passed under "tourFormatId", the key ExcursionListActivity reads back.
         i.putExtra("tourFormatId", special.getUrl());

@@ -71,8 +71,8 @@ public class SearchFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        citySpinner = (Spinner) view.findViewById(R.id.spinner_city);
-        categorySpinner = (Spinner) view.findViewById(R.id.spinner_category);
+        citySpinner = view.findViewById(R.id.spinner_city);
+        categorySpinner = view.findViewById(R.id.spinner_category);
 
         searchCityViewModel = ViewModelProviders.of(this).get(SearchCityViewModel.class);
 
