@@ -140,7 +140,7 @@ public class ExcursionToursListAdapter extends BaseAdapter implements Filterable
         }
 
         @Override
-        protected void publishResults(CharSequence contraint,
+        protected void publishResults(CharSequence constraint,
                 FilterResults results) {
             // Swapped in on the UI thread, so getCount and getView never see a list that is still
             // being built.

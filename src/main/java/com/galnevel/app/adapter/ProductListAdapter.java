@@ -121,7 +121,7 @@ public class ProductListAdapter extends BaseAdapter implements Filterable {
 		}
 
 		@Override
-		protected void publishResults(CharSequence contraint,
+		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
 			// Replaced on the UI thread before the list is told to redraw.
 			filteredData = (ArrayList<JEvent>) results.values;

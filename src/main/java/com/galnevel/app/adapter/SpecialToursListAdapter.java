@@ -121,7 +121,7 @@ public class SpecialToursListAdapter extends BaseAdapter implements Filterable {
         }
 
         @Override
-        protected void publishResults(CharSequence contraint,
+        protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
             // Assigned on the UI thread, then the list redraws with the new count.
             filteredData = (ArrayList<JEvent>) results.values;

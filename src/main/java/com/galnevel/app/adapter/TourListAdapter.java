@@ -142,7 +142,7 @@ public class TourListAdapter extends BaseAdapter implements Filterable {
         }
 
         @Override
-        protected void publishResults(CharSequence contraint,
+        protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
             // Set on the UI thread, so getCount and getView read one consistent list.
             filteredData = (ArrayList<JEvent>) results.values;

@@ -21,7 +21,7 @@ public interface NetworkConstants {
 
     int MISSING_REQUIRED_PARAM = -1;
     int INVALID_REQUIRED_PARAM = -2;
-    int INCONSITENT_DATASTORE = -3;
+    int INCONSISTENT_DATASTORE = -3;
     int FAILED_DATASTORE_ACCESS = -4;
     int FAILED_DATASTORE_QUERY = -5;
     int FAILED_TO_CREATE_RESPONSE = -6;

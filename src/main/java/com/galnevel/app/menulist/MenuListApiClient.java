@@ -98,7 +98,7 @@ public class MenuListApiClient {
 
     public void getMenuByCatList(String lat, String lon, String cat){
         getCitiesByCatApi();
-        retrieveMenuByCatVolley.getMenuesByCat( lat, lon, cat);
+        retrieveMenuByCatVolley.getMenusByCat( lat, lon, cat);
     }
 
     public void getMenuDetailsById(String id){
@@ -226,7 +226,7 @@ public class MenuListApiClient {
 
         public RetrieveMenuListByCatVolley(){}
 
-        private void getMenuesByCat( String lat, String lon, String cat){
+        private void getMenusByCat( String lat, String lon, String cat){
                 String baseurl = Constants.baseApi()+"st_tours";
                 VolleyCommunicator communicator = new VolleyCommunicator(baseurl, this);
                 // add the param in communicator url
@@ -250,8 +250,8 @@ public class MenuListApiClient {
                     return;
                 }
                 try {
-                    JSONObject OBJ_JSON = new JSONObject(response);
-                    JSONArray itemsArray = OBJ_JSON.getJSONArray("data");
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONArray itemsArray = jsonObject.getJSONArray("data");
                     List<JEvent> items = new ArrayList<>(itemsArray.length());
                     for (int i = 0; i < itemsArray.length(); i++) {
                         JSONObject obj = itemsArray.getJSONObject(i);

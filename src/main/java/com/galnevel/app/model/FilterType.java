@@ -35,23 +35,23 @@ public class FilterType {
 
     public static ArrayList<City> getFilterTypeList()
     {
-        ArrayList<City> tt = new ArrayList<>(5);
+        ArrayList<City> typeList = new ArrayList<>(5);
         // Reads indexes 0 to 4, so both arrays must hold at least five entries.
         for (int i=0; i<5; i++)
         {
-            tt.add(new City( tourTypeIds[i], titles[i],0,0));
+            typeList.add(new City( tourTypeIds[i], titles[i],0,0));
         }
 
-        return tt;
+        return typeList;
     }
     public static ArrayList<City> getFilterCityList()
     {
-        ArrayList<City> cit = new ArrayList<>(cities.length);
+        ArrayList<City> cityList = new ArrayList<>(cities.length);
         for (int i=0; i<cities.length; i++)
         {
-            cit.add(new City( 0, cities[i],0,0));
+            cityList.add(new City( 0, cities[i],0,0));
         }
-        return cit;
+        return cityList;
     }
 
         }

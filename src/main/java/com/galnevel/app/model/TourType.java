@@ -33,11 +33,11 @@ public class TourType  implements Parcelable, ShortTour
         if (embeddedObj != null)
 
         {
-            JSONArray wpFurturedMedia = embeddedObj.optJSONArray("wp:featuredmedia");
-            if(wpFurturedMedia != null)
-                if(wpFurturedMedia.length()>0)
+            JSONArray wpFeaturedMedia = embeddedObj.optJSONArray("wp:featuredmedia");
+            if(wpFeaturedMedia != null)
+                if(wpFeaturedMedia.length()>0)
                 {
-                    JSONObject jsonMedia = wpFurturedMedia.getJSONObject(0);
+                    JSONObject jsonMedia = wpFeaturedMedia.getJSONObject(0);
                     if (jsonMedia.has("media_details"))
                         imageUrl =  jsonMedia.getJSONObject("media_details").getJSONObject("sizes").getJSONObject("medium").getString("source_url");
                     else

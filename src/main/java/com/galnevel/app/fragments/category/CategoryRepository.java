@@ -20,7 +20,7 @@ public class CategoryRepository {
     private CategoryApiClient cityApiClient;
     private MutableLiveData<Boolean> mIsQueryExhausted = new MutableLiveData<>();
 
-    private MediatorLiveData<List<Category>> categoreis;
+    private MediatorLiveData<List<Category>> categories;
 
     private MediatorLiveData<List<Transfers>> transfers;
 
@@ -32,7 +32,7 @@ public class CategoryRepository {
     }
 
     private CategoryRepository() {
-        categoreis = new MediatorLiveData<>();
+        categories = new MediatorLiveData<>();
 
         transfers = new MediatorLiveData<>();
 
@@ -42,11 +42,11 @@ public class CategoryRepository {
 
     private void initMediators() {
         LiveData<List<Category>> categoriesListSource = cityApiClient.getCategories();
-        categoreis.addSource(categoriesListSource, resource -> {
+        categories.addSource(categoriesListSource, resource -> {
             // A null result is not forwarded, so observers keep the previous list. It still marks
             // the query as exhausted.
             if (resource != null) {
-                categoreis.setValue(resource);
+                categories.setValue(resource);
                 doneQuery(resource);
             } else {
                 doneQuery(null);
@@ -89,7 +89,7 @@ public class CategoryRepository {
     }
 
     public LiveData<List<Category>> getCategories() {
-        return categoreis;
+        return categories;
     }
 
     public LiveData<List<Transfers>> getTransfers() {

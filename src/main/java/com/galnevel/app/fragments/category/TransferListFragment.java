@@ -47,7 +47,7 @@ public class TransferListFragment extends Fragment {
     @BindView(R.id.tv_filter_date)
     TextView tvFilterDate;
     @BindView(R.id.rb_city_all)
-    RadioButton cityALlRb;
+    RadioButton cityAllRb;
     @BindView(R.id.rb_city_rome)
     RadioButton romeRb;
     @BindView(R.id.rb_city_firenze)
@@ -170,7 +170,7 @@ public class TransferListFragment extends Fragment {
 
 
         //the logic to reset filterbutton text to apply_filter if the user changes the criteria
-        cityALlRb.setOnCheckedChangeListener(filterCheckListener);
+        cityAllRb.setOnCheckedChangeListener(filterCheckListener);
         pisaRb.setOnCheckedChangeListener(filterCheckListener);
         firenzeRb.setOnCheckedChangeListener(filterCheckListener);
         romeRb.setOnCheckedChangeListener(filterCheckListener);
@@ -192,7 +192,7 @@ public class TransferListFragment extends Fragment {
         pisaRb.setChecked(false);
         firenzeRb.setChecked(false);
         milanoRb.setChecked(false);
-        cityALlRb.setChecked(false);
+        cityAllRb.setChecked(false);
         // Empty strings make the client leave these parameters out, which loads the unfiltered
         // list.
         filterCity = "";
@@ -217,7 +217,7 @@ public class TransferListFragment extends Fragment {
             filterCity = FilterType.cities[2];
         } else if (pisaRb.isChecked()) {
             filterCity = FilterType.cities[3];
-        } else if (cityALlRb.isChecked()) {
+        } else if (cityAllRb.isChecked()) {
             filterCity = FilterType.cities[5];
         } else if (milanoRb.isChecked()) {
             filterCity = FilterType.cities[4];

@@ -23,7 +23,7 @@ public class TransferListFragment_ViewBinding implements Unbinder {
     target.mainView = Utils.findRequiredView(source, R.id.sv_transfer_list, "field 'mainView'");
     target.llFilter = Utils.findRequiredView(source, R.id.ll_filter, "field 'llFilter'");
     target.tvFilterDate = Utils.findRequiredViewAsType(source, R.id.tv_filter_date, "field 'tvFilterDate'", TextView.class);
-    target.cityALlRb = Utils.findRequiredViewAsType(source, R.id.rb_city_all, "field 'cityALlRb'", RadioButton.class);
+    target.cityAllRb = Utils.findRequiredViewAsType(source, R.id.rb_city_all, "field 'cityAllRb'", RadioButton.class);
     target.romeRb = Utils.findRequiredViewAsType(source, R.id.rb_city_rome, "field 'romeRb'", RadioButton.class);
     target.firenzeRb = Utils.findRequiredViewAsType(source, R.id.rb_city_firenze, "field 'firenzeRb'", RadioButton.class);
     target.pisaRb = Utils.findRequiredViewAsType(source, R.id.rb_city_pisa, "field 'pisaRb'", RadioButton.class);
@@ -48,7 +48,7 @@ public class TransferListFragment_ViewBinding implements Unbinder {
     target.mainView = null;
     target.llFilter = null;
     target.tvFilterDate = null;
-    target.cityALlRb = null;
+    target.cityAllRb = null;
     target.romeRb = null;
     target.firenzeRb = null;
     target.pisaRb = null;

@@ -54,7 +54,7 @@ public class ExcursionListActivity extends AppCompatActivity {
     @BindView(R.id.cb_private_daily)
     RadioButton groupPackageCb;
     @BindView(R.id.cb_city_civitavecchia)
-    RadioButton civitanvecchiaRb;
+    RadioButton civitavecchiaRb;
     @BindView(R.id.cb_city_livorno)
     RadioButton livornoRb;
     @BindView(R.id.cb_city_spezia)
@@ -202,7 +202,7 @@ public class ExcursionListActivity extends AppCompatActivity {
 
         privatePackageCb.setOnCheckedChangeListener(filterCheckListener);
         groupPackageCb.setOnCheckedChangeListener(filterCheckListener);
-        civitanvecchiaRb.setOnCheckedChangeListener(filterCheckListener);
+        civitavecchiaRb.setOnCheckedChangeListener(filterCheckListener);
         livornoRb.setOnCheckedChangeListener(filterCheckListener);
         napoliRb.setOnCheckedChangeListener(filterCheckListener);
         speziaRb.setOnCheckedChangeListener(filterCheckListener);
@@ -213,7 +213,7 @@ public class ExcursionListActivity extends AppCompatActivity {
         iv_filter.setImageResource(R.mipmap.filter);
         privatePackageCb.setChecked(false);
         groupPackageCb.setChecked(false);
-        civitanvecchiaRb.setChecked(false);
+        civitavecchiaRb.setChecked(false);
         livornoRb.setChecked(false);
         napoliRb.setChecked(false);
         speziaRb.setChecked(false);
@@ -241,7 +241,7 @@ public class ExcursionListActivity extends AppCompatActivity {
         }
         // City names are appended with no separator. With one port checked it is just that name;
         // with none it stays "", and then no address parameter is sent.
-        if (civitanvecchiaRb.isChecked()) {
+        if (civitavecchiaRb.isChecked()) {
             filterCity += "Porto di Civitavecchia";
         }
         if (livornoRb.isChecked()) {

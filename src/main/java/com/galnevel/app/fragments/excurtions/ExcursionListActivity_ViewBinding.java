@@ -26,7 +26,7 @@ public class ExcursionListActivity_ViewBinding implements Unbinder {
         // string names the field in that error.
         target.privatePackageCb = Utils.findRequiredViewAsType(source, R.id.cb_private_package, "field 'privatePackageCb'", RadioButton.class);
         target.groupPackageCb = Utils.findRequiredViewAsType(source, R.id.cb_private_daily, "field 'groupPackageCb'", RadioButton.class);
-        target.civitanvecchiaRb = Utils.findRequiredViewAsType(source, R.id.cb_city_civitavecchia, "field 'civitanvecchiaRb'", RadioButton.class);
+        target.civitavecchiaRb = Utils.findRequiredViewAsType(source, R.id.cb_city_civitavecchia, "field 'civitavecchiaRb'", RadioButton.class);
         target.livornoRb = Utils.findRequiredViewAsType(source, R.id.cb_city_livorno, "field 'livornoRb'", RadioButton.class);
         target.speziaRb = Utils.findRequiredViewAsType(source, R.id.cb_city_spezia, "field 'speziaRb'", RadioButton.class);
         target.napoliRb = Utils.findRequiredViewAsType(source, R.id.cb_city_napoli, "field 'napoliRb'", RadioButton.class);
@@ -41,7 +41,7 @@ public class ExcursionListActivity_ViewBinding implements Unbinder {
 
         target.privatePackageCb = null;
         target.groupPackageCb = null;
-        target.civitanvecchiaRb = null;
+        target.civitavecchiaRb = null;
         target.livornoRb = null;
         target.speziaRb = null;
         target.napoliRb = null;

@@ -131,12 +131,12 @@ public class SearchFragment extends Fragment {
     private void initSpinnerView() {
         // init city spinner
         dataAdapter = new CityListAdapter(getActivity());
-        String[] cits = {"Toscana", "Veneto", "Lazio", "Umbria", "Campania", "Abruzzo", "Emilia Romagna", "Marche", "Liguria", "Lombardia", "Calabria", "Molise", "Sardegna", "Puglia", "Basilicata", "Sicilia", "Piemonte", "Trentino Alto Adige", "Valle d’Aosta", "Friuli Venezia Giulia"};
-        // Parallel to cits by index; the loop below assumes both hold exactly 20 entries.
+        String[] cityNames = {"Toscana", "Veneto", "Lazio", "Umbria", "Campania", "Abruzzo", "Emilia Romagna", "Marche", "Liguria", "Lombardia", "Calabria", "Molise", "Sardegna", "Puglia", "Basilicata", "Sicilia", "Piemonte", "Trentino Alto Adige", "Valle d’Aosta", "Friuli Venezia Giulia"};
+        // Parallel to cityNames by index; the loop below assumes both hold exactly 20 entries.
         int[] ids = {3604, 3612, 3605, 3607, 3606, 3617, 3621, 3616, 3613, 3614, 3610, 3608, 3623, 3622, 3611, 3609, 3618, 3620, 3619, 3615};
         ArrayList<City> cities = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
-            cities.add(new City(ids[i], cits[i], 0.0, 0.0));
+            cities.add(new City(ids[i], cityNames[i], 0.0, 0.0));
         }
 
         // Inserted after the loop, shifting the real entries to positions 1–20.
