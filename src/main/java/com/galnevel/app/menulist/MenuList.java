@@ -44,7 +44,7 @@ public class MenuList extends FragmentActivity {
     ListView listMenu;
     TextView txtTitle;
     EditText edtKeyword;
-    private TourListAdapter mla;
+    private TourListAdapter adapter;
     TextView txtAlert;
     private MenuListViewModel menuListViewModel;
     private String tourType, categoryId, categoryImage, filterCity = "", filterTourType = "";
@@ -89,7 +89,7 @@ public class MenuList extends FragmentActivity {
 
         // Opens the detail screen; the event id is passed as a string.
         listMenu.setOnItemClickListener((adapterView, view, i, l) -> {
-            JEvent recipe = mla.getItem(i);
+            JEvent recipe = adapter.getItem(i);
             Intent intent1 = new Intent(MenuList.this, MenuDetail.class);
             intent1.putExtra("eventId", "" + recipe.getId());
             startActivity(intent1);
@@ -101,7 +101,7 @@ public class MenuList extends FragmentActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters rows already in the adapter; no new request is sent.
-                mla.getFilter().filter(s.toString());
+                adapter.getFilter().filter(s.toString());
             }
 
             @Override
@@ -120,8 +120,8 @@ public class MenuList extends FragmentActivity {
         isLoading = true;
         prgLoading.setVisibility(View.VISIBLE);
         menuListViewModel.getMenulistApi(filterTourType, filterCity);
-        mla.setData(new ArrayList<>());
-        mla.notifyDataSetChanged();
+        adapter.setData(new ArrayList<>());
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -139,8 +139,8 @@ public class MenuList extends FragmentActivity {
         // shown here, never hidden.
         menuListViewModel.getMenuList().observe(this, (List<JEvent> orderList) -> {
             //Observing for tour list
-            mla.setData(orderList);
-            mla.notifyDataSetChanged();
+            adapter.setData(orderList);
+            adapter.notifyDataSetChanged();
             prgLoading.setVisibility(View.GONE);
             if (orderList.size() > 0) {
                 listMenu.setVisibility(View.VISIBLE);
@@ -164,13 +164,13 @@ public class MenuList extends FragmentActivity {
         edtKeyword = findViewById(R.id.edtKeyword);
         txtAlert = findViewById(R.id.txtAlert);
         // The adapter's own click callback opens the same detail screen as a row click.
-        mla = new TourListAdapter(this, tourType, i -> {
-            JEvent recipe = mla.getItem(i);
+        adapter = new TourListAdapter(this, tourType, i -> {
+            JEvent recipe = adapter.getItem(i);
             Intent intent = new Intent(MenuList.this, MenuDetail.class);
             intent.putExtra("eventId", "" + recipe.getId());
             startActivity(intent);
         });
-        listMenu.setAdapter(mla);
+        listMenu.setAdapter(adapter);
         txtAlert.setVisibility(View.GONE);
 
         findViewById(R.id.iv_filter).setOnClickListener(new View.OnClickListener() {

@@ -44,7 +44,7 @@ public class SpecialList extends FragmentActivity {
     EditText edtKeyword;
     TextView txtAlert;
 
-    private SpecialToursListAdapter mla;
+    private SpecialToursListAdapter adapter;
     private SpecialListViewModel specialListViewModel;
 
 
@@ -113,8 +113,8 @@ public class SpecialList extends FragmentActivity {
 
         specialListViewModel = ViewModelProviders.of(this).get(SpecialListViewModel.class);
 
-        // Must run before subscribeObservers and loadData, since both use mla, prgLoading and the
-        // other views set up here.
+        // Must run before subscribeObservers and loadData, since both use the adapter, prgLoading and
+        // the other views set up here.
         initViews();
 
         subscribeObservers();
@@ -123,7 +123,7 @@ public class SpecialList extends FragmentActivity {
 
         txtTitle.setText(Html.fromHtml(categoryName));
         listMenu.setOnItemClickListener((adapterView, view, i, l) -> {
-            JEvent event = mla.getItem(i);
+            JEvent event = adapter.getItem(i);
 
             Intent intent1 = new Intent(SpecialList.this, MenuDetail.class);
             intent1.putExtra("eventId", event.getId() + "");
@@ -142,7 +142,7 @@ public class SpecialList extends FragmentActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Filters only the rows already in the adapter and sends no request.
-                mla.getFilter().filter(charSequence.toString());
+                adapter.getFilter().filter(charSequence.toString());
             }
 
             @Override
@@ -171,8 +171,8 @@ public class SpecialList extends FragmentActivity {
         // Every emission replaces the adapter data and clears isLoading, so the filter controls
         // unlock after any result. That includes the empty list posted on errors.
         specialListViewModel.getMenuList().observe(this, jEvents -> {
-            mla.setData(jEvents);
-            mla.notifyDataSetChanged();
+            adapter.setData(jEvents);
+            adapter.notifyDataSetChanged();
 
             if (jEvents.size() > 0){
                 prgLoading.setVisibility(View.GONE);
@@ -202,16 +202,16 @@ public class SpecialList extends FragmentActivity {
         edtKeyword = findViewById(R.id.edtKeyword);
         txtAlert = findViewById(R.id.txtAlert);
 
-        mla = new SpecialToursListAdapter(this, tourType, i -> {
+        adapter = new SpecialToursListAdapter(this, tourType, i -> {
 
-            JEvent event = mla.getItem(i);
+            JEvent event = adapter.getItem(i);
 
             Intent intent = new Intent(SpecialList.this, MenuDetail.class);
             intent.putExtra("eventId", event.getId() + "");
             startActivity(intent);
         });
 
-        listMenu.setAdapter(mla);
+        listMenu.setAdapter(adapter);
 
         txtAlert.setVisibility(View.GONE);
 
@@ -372,8 +372,8 @@ public class SpecialList extends FragmentActivity {
         prgLoading.setVisibility(View.VISIBLE);
 
         specialListViewModel.getMenulistApi(tourFormatId, filterCity, filterTourType);
-        mla.setData(new ArrayList<JEvent>());
-        mla.notifyDataSetChanged();
+        adapter.setData(new ArrayList<JEvent>());
+        adapter.notifyDataSetChanged();
 
     }
 

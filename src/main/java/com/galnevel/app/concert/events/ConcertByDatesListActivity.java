@@ -37,7 +37,7 @@ public class ConcertByDatesListActivity extends FragmentActivity {
 
     TextView txtAlert;
 
-    private ConcertByDatesListAdapter mla;
+    private ConcertByDatesListAdapter adapter;
 
     //View Model.
     private ConcertByDatesListViewModel specialListViewModel;
@@ -65,8 +65,8 @@ public class ConcertByDatesListActivity extends FragmentActivity {
         String url = Constants.baseApi() + "tour-format?parent=" + tourFormatId + "&order_by=name";
         specialListViewModel = ViewModelProviders.of(this).get(ConcertByDatesListViewModel.class);
 
-        // initViews creates mla, which the observer uses. The observer is attached before the load
-        // starts.
+        // initViews creates the adapter, which the observer uses. The observer is attached before
+        // the load starts.
         initViews();
         subscribeObservers();
         txtTitle.setText(Html.fromHtml(name));
@@ -79,8 +79,8 @@ public class ConcertByDatesListActivity extends FragmentActivity {
         // lists is null after a parse or network failure and is passed to the adapter as is. The
         // spinner is hidden either way.
         specialListViewModel.getConcertList().observe(this, lists -> {
-            mla.setData(lists);
-            mla.notifyDataSetChanged();
+            adapter.setData(lists);
+            adapter.notifyDataSetChanged();
             prgLoading.setVisibility(View.GONE);
         });
     }
@@ -91,8 +91,8 @@ public class ConcertByDatesListActivity extends FragmentActivity {
         listMenu = findViewById(R.id.listMenu);
         txtTitle = findViewById(R.id.txtTitle);
         txtAlert = findViewById(R.id.txtAlert);
-        mla = new ConcertByDatesListAdapter(this, imageUrl, this::gotoDetailList);
-        listMenu.setAdapter(mla);
+        adapter = new ConcertByDatesListAdapter(this, imageUrl, this::gotoDetailList);
+        listMenu.setAdapter(adapter);
         txtAlert.setVisibility(View.GONE);
     }
 
@@ -101,7 +101,7 @@ public class ConcertByDatesListActivity extends FragmentActivity {
      * current data.
      */
     private void gotoDetailList(int position) {
-        ConcertByDates concertByDates = mla.getItem(position);
+        ConcertByDates concertByDates = adapter.getItem(position);
         Intent intent = new Intent(this, SpecialList.class);
         // Sent as a String, matching how this screen reads the same key with getStringExtra.
         intent.putExtra("tourFormatId", String.valueOf(concertByDates.getId()));

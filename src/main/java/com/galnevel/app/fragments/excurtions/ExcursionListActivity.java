@@ -44,7 +44,7 @@ public class ExcursionListActivity extends AppCompatActivity {
     EditText edtKeyword;
     TextView txtAlert;
 
-    private ExcursionToursListAdapter mla;
+    private ExcursionToursListAdapter adapter;
     private String tourFormatId, filterCity = "", filterTourType = "";
     private ExcursionListViewModel specialListViewModel;
     private boolean first = true, isLoading = false, filterActive;
@@ -76,15 +76,15 @@ public class ExcursionListActivity extends AppCompatActivity {
         String category_name = i.getStringExtra("category_name");
 
         specialListViewModel = ViewModelProviders.of(this).get(ExcursionListViewModel.class);
-        // initViews creates mla, which subscribeObservers and loadData both use, so this order
-        // matters.
+        // initViews creates the adapter, which subscribeObservers and loadData both use, so this
+        // order matters.
         initViews();
         subscribeObservers();
         loadData();
         txtTitle.setText(Html.fromHtml(category_name));
 
         listMenu.setOnItemClickListener((parent, view, position, id) -> {
-            JEvent data = mla.getItem(position);
+            JEvent data = adapter.getItem(position);
             Intent i1 = new Intent(ExcursionListActivity.this, MenuDetail.class);
             i1.putExtra("eventId", "" + data.getId());
             startActivity(i1);
@@ -103,7 +103,7 @@ public class ExcursionListActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters only the rows already held by the adapter; no new request is sent.
-                mla.getFilter().filter(s.toString());
+                adapter.getFilter().filter(s.toString());
             }
 
             @Override
@@ -131,8 +131,8 @@ public class ExcursionListActivity extends AppCompatActivity {
         specialListViewModel.getMenuList().observe(this, new Observer<List<JEvent>>() {
             @Override
             public void onChanged(List<JEvent> objectList) {
-                mla.setData(objectList);
-                mla.notifyDataSetChanged();
+                adapter.setData(objectList);
+                adapter.notifyDataSetChanged();
                 if (objectList.size() > 0) {
 
                     prgLoading.setVisibility(View.GONE);
@@ -161,13 +161,13 @@ public class ExcursionListActivity extends AppCompatActivity {
         txtTitle = findViewById(R.id.txtTitle);
         edtKeyword = findViewById(R.id.edtKeyword);
         txtAlert = findViewById(R.id.txtAlert);
-        mla = new ExcursionToursListAdapter(ExcursionListActivity.this, tourFormatId, pos -> {
-            JEvent data = mla.getItem(pos);
+        adapter = new ExcursionToursListAdapter(ExcursionListActivity.this, tourFormatId, pos -> {
+            JEvent data = adapter.getItem(pos);
             Intent i1 = new Intent(ExcursionListActivity.this, MenuDetail.class);
             i1.putExtra("eventId", "" + data.getId());
             startActivity(i1);
         });
-        listMenu.setAdapter(mla);
+        listMenu.setAdapter(adapter);
         txtAlert.setVisibility(View.GONE);
 
         findViewById(R.id.iv_filter).setOnClickListener(new View.OnClickListener() {
@@ -234,7 +234,7 @@ public class ExcursionListActivity extends AppCompatActivity {
         // Checks run in order, so when both format buttons are checked the later assignment wins.
         if (privatePackageCb.isChecked()) {
             tourFormatId = "3705";
-            mla.tourType = "3705";
+            adapter.tourType = "3705";
         }
         if (groupPackageCb.isChecked()) {
             tourFormatId = "3704";
@@ -262,8 +262,8 @@ public class ExcursionListActivity extends AppCompatActivity {
         prgLoading.setVisibility(View.VISIBLE);
         specialListViewModel.getMenulistApi(tourFormatId, filterCity, tourFormatId);
         // Empties the list at once, so old rows are not shown while the new request runs.
-        mla.setData(new ArrayList<>());
-        mla.notifyDataSetChanged();
+        adapter.setData(new ArrayList<>());
+        adapter.notifyDataSetChanged();
     }
 
     // Any new selection after a filter was applied turns the button back into "apply"
