@@ -114,7 +114,7 @@ public class ConcertListActivity extends AppCompatActivity {
                 if (concerts != null) {
                     // Results are applied only while viewing, which onBackPressed in the ViewModel
                     // clears.
-                    if (viewModel.isViewingRecipes()) {
+                    if (viewModel.isViewingResults()) {
                         viewModel.setIsPerformingQuery(false);
                         adapter.setCategories(new ArrayList<>(concerts));
                         adapter.notifyDataSetChanged();

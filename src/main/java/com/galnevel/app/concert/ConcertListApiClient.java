@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class ConcertListApiClient {
 
     private RetrieveProductCategoriesVolley retrieveProductCitiesVolley;
-    private MutableLiveData<Boolean> mRecipeRequestTimeout = new MutableLiveData<>();
+    private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
     private MutableLiveData<List<Concert>> productCategories = new MutableLiveData<>();
 
     public LiveData<List<Concert>> getConcerts() {
@@ -34,7 +34,7 @@ public class ConcertListApiClient {
     }
 
     public LiveData<Boolean> isCategoryRequestTimedOut() {
-        return mRecipeRequestTimeout;
+        return mRequestTimeout;
     }
 
     /**
@@ -63,7 +63,7 @@ public class ConcertListApiClient {
             VolleyCommunicator communicator = new VolleyCommunicator(url, this);
             communicator.sendGETRequest();
             // The timed-out flag is reset only after the request is queued.
-            mRecipeRequestTimeout.postValue(false);
+            mRequestTimeout.postValue(false);
         }
 
         private void cancelRequest() {
@@ -113,7 +113,7 @@ public class ConcertListApiClient {
         @Override
         public void onNetworkErrorResponse(VolleyError error) {
             productCategories.postValue(null);
-            mRecipeRequestTimeout.postValue(true);
+            mRequestTimeout.postValue(true);
         }
 
         @Override

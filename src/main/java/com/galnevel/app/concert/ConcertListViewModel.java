@@ -14,7 +14,7 @@ import java.util.List;
 public class ConcertListViewModel extends ViewModel {
 
     private ConcertListApiClient cityApiClient;
-    private boolean mIsViewingRecipes;
+    private boolean mIsViewingResults;
 
     private boolean mIsPerformingQuery = false;
 
@@ -30,17 +30,17 @@ public class ConcertListViewModel extends ViewModel {
      * Both flags are set before loading so the first result is accepted by the activity.
      */
     public void loadConcertsApi(String url) {
-        mIsViewingRecipes = true;
+        mIsViewingResults = true;
         mIsPerformingQuery = true;
         cityApiClient.loadConcerts(url);
     }
 
-    public boolean isViewingRecipes() {
-        return mIsViewingRecipes;
+    public boolean isViewingResults() {
+        return mIsViewingResults;
     }
 
-    public void setIsViewingRecipes(boolean isViewingRecipes) {
-        mIsViewingRecipes = isViewingRecipes;
+    public void setIsViewingResults(boolean isViewingResults) {
+        mIsViewingResults = isViewingResults;
     }
 
     public void setIsPerformingQuery(Boolean isPerformingQuery) {
@@ -62,8 +62,8 @@ public class ConcertListViewModel extends ViewModel {
             cityApiClient.cancelRequest();
             mIsPerformingQuery = false;
         }
-        if (mIsViewingRecipes) {
-            mIsViewingRecipes = false;
+        if (mIsViewingResults) {
+            mIsViewingResults = false;
             return false;
         }
         return true;

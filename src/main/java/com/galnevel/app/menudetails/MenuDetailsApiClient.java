@@ -26,7 +26,7 @@ public class MenuDetailsApiClient {
     /**
      * Set to false each time a request is sent, and to true only by a network error.
      */
-    private MutableLiveData<Boolean> mRecipeRequestTimeout = new MutableLiveData<>();
+    private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
 
     private RetrieveMenuListVolley retrieveCitiesVolley;
     private static MenuDetailsApiClient instance;
@@ -52,7 +52,7 @@ public class MenuDetailsApiClient {
 
     /*-----------------Get request timeout state---------------------*/
     public LiveData<Boolean> isMenuListRequestTimedOut() {
-        return mRecipeRequestTimeout;
+        return mRequestTimeout;
     }
 
     /*-----------------Create a new request handler-------------*/
@@ -97,14 +97,14 @@ public class MenuDetailsApiClient {
             communicator.sendGETRequest();
             // Resets the timeout flag for the new request; postValue makes this safe to call off
             // the main thread.
-            mRecipeRequestTimeout.postValue(false);
+            mRequestTimeout.postValue(false);
         }
 
         private void getCities(String url) {
             VolleyCommunicator communicator = new VolleyCommunicator(url, this);
             communicator.addParam("accesskey", "YOUR_ACCESS_KEY");
             communicator.sendGETRequest();
-            mRecipeRequestTimeout.postValue(false);
+            mRequestTimeout.postValue(false);
         }
 
         //----------------- 2. Cancel Request -------------------------*/
@@ -146,7 +146,7 @@ public class MenuDetailsApiClient {
         public void onNetworkErrorResponse(VolleyError error) {
             // Network failures post an empty list and also raise the timeout flag.
             MenuDetailsApiClient.this.cities.postValue(new ArrayList<EventDetails>(0));
-            mRecipeRequestTimeout.postValue(true);
+            mRequestTimeout.postValue(true);
         }
 
         //----------------- 5. On Receive response----------------------*/

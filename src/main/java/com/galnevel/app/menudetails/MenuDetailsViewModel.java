@@ -12,25 +12,25 @@ import java.util.List;
  */
 public class MenuDetailsViewModel extends ViewModel {
 
-    private MenuDetailsRepository mRecipeRepository;
+    private MenuDetailsRepository mRepository;
 
     public MenuDetailsViewModel() {
-        mRecipeRepository = MenuDetailsRepository.getInstance();
+        mRepository = MenuDetailsRepository.getInstance();
     }
 
     public LiveData<List<EventDetails>> getMenuList() {
-        return mRecipeRepository.getMenuList();
+        return mRepository.getMenuList();
     }
 
     public void getMenuDetailsApi(String eventId) {
-        mRecipeRepository.getMenuListApi("", eventId);
+        mRepository.getMenuListApi("", eventId);
     }
 
     public void getMenuDetailsApiByUrl(String url) {
-        mRecipeRepository.getMenuListApiFromUrl(url);
+        mRepository.getMenuListApiFromUrl(url);
     }
 
     public void onDestroy() {
-        mRecipeRepository.onDestroy();
+        mRepository.onDestroy();
     }
 }

@@ -89,9 +89,9 @@ public class MenuList extends FragmentActivity {
 
         // Opens the detail screen; the event id is passed as a string.
         listMenu.setOnItemClickListener((adapterView, view, i, l) -> {
-            JEvent recipe = adapter.getItem(i);
+            JEvent event = adapter.getItem(i);
             Intent intent1 = new Intent(MenuList.this, MenuDetail.class);
-            intent1.putExtra("eventId", "" + recipe.getId());
+            intent1.putExtra("eventId", "" + event.getId());
             startActivity(intent1);
         });
 
@@ -165,9 +165,9 @@ public class MenuList extends FragmentActivity {
         txtAlert = findViewById(R.id.txtAlert);
         // The adapter's own click callback opens the same detail screen as a row click.
         adapter = new TourListAdapter(this, tourType, i -> {
-            JEvent recipe = adapter.getItem(i);
+            JEvent event = adapter.getItem(i);
             Intent intent = new Intent(MenuList.this, MenuDetail.class);
-            intent.putExtra("eventId", "" + recipe.getId());
+            intent.putExtra("eventId", "" + event.getId());
             startActivity(intent);
         });
         listMenu.setAdapter(adapter);

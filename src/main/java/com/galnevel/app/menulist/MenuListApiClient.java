@@ -31,7 +31,7 @@ public class MenuListApiClient {
     // LiveData
     private MutableLiveData<List<JEvent>> cities;
     private MutableLiveData<List<EventDetails>> eventDetails;
-    private MutableLiveData<Boolean> mRecipeRequestTimeout = new MutableLiveData<>();
+    private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
 
     private RetrieveMenuListVolley retrieveCitiesVolley;
     private RetrieveMenuListByCatVolley retrieveMenuByCatVolley;
@@ -67,7 +67,7 @@ public class MenuListApiClient {
     }
 
     public LiveData<Boolean> isMenuListRequestTimedOut(){
-        return mRecipeRequestTimeout;
+        return mRequestTimeout;
     }
 
 
@@ -165,7 +165,7 @@ public class MenuListApiClient {
             communicator.sendGETRequest();
             // Clears any earlier timeout once the new request is queued. A later network error
             // sets it back to true.
-            mRecipeRequestTimeout.postValue(false);
+            mRequestTimeout.postValue(false);
         }
         private void cancelRequest(){
             this.cancelRequest = true;
@@ -206,7 +206,7 @@ public class MenuListApiClient {
         public void onNetworkErrorResponse(VolleyError error) {
             cities.postValue(new ArrayList<JEvent>(0));
             //Timeout
-            mRecipeRequestTimeout.postValue(true);
+            mRequestTimeout.postValue(true);
         }
 
         @Override
@@ -237,7 +237,7 @@ public class MenuListApiClient {
                 communicator.addParam("lang", MyApplication.get().getLang());
                 // send a get request
                 communicator.sendGETRequest();
-                mRecipeRequestTimeout.postValue(false);
+                mRequestTimeout.postValue(false);
             }
 
             private void cancelRequest(){
@@ -273,7 +273,7 @@ public class MenuListApiClient {
             public void onNetworkErrorResponse(VolleyError error) {
                 cities.postValue(null);
                 //Timeout
-                mRecipeRequestTimeout.postValue(true);
+                mRequestTimeout.postValue(true);
             }
 
             @Override
@@ -304,7 +304,7 @@ public class MenuListApiClient {
             communicator.addParam("per_page", "100");
             // send a get request
             communicator.sendGETRequest();
-            mRecipeRequestTimeout.postValue(false);
+            mRequestTimeout.postValue(false);
         }
         private void cancelRequest(){
             this.cancelRequest = true;
@@ -342,7 +342,7 @@ public class MenuListApiClient {
         public void onNetworkErrorResponse(VolleyError error) {
             eventDetails.postValue(new ArrayList<EventDetails>(0));
             //Timeout
-            mRecipeRequestTimeout.postValue(true);
+            mRequestTimeout.postValue(true);
         }
 
         @Override

@@ -13,36 +13,36 @@ import java.util.List;
  */
 public class MenuListViewModel extends ViewModel {
 
-    private MenuListRepository mRecipeRepository;
+    private MenuListRepository mRepository;
 
-    private boolean mIsViewingRecipes;
+    private boolean mIsViewingResults;
     private boolean mIsPerformingQuery;
 
     public MenuListViewModel() {
-        mRecipeRepository = MenuListRepository.getInstance();
+        mRepository = MenuListRepository.getInstance();
         mIsPerformingQuery = false;
 
     }
 
     public LiveData<List<JEvent>> getMenuList() {
-        return mRecipeRepository.getMenuList();
+        return mRepository.getMenuList();
     }
 
     public LiveData<Boolean> isQueryExhausted(){
-        return mRecipeRepository.isQueryExhausted();
+        return mRepository.isQueryExhausted();
     }
 
     public void getMenulistApi(String format, String address) {
-        mIsViewingRecipes = true;
+        mIsViewingResults = true;
         mIsPerformingQuery = true;
-        mRecipeRepository.getMenuListApi(format, address);
+        mRepository.getMenuListApi(format, address);
 
     }
 
     public void getMenuListByCatApi(String lat, String lon, String cat) {
-        mIsViewingRecipes = true;
+        mIsViewingResults = true;
         mIsPerformingQuery = true;
-        mRecipeRepository.getMenuListByCatApi(lat, lon, cat);
+        mRepository.getMenuListByCatApi(lat, lon, cat);
 
     }
 
@@ -53,20 +53,20 @@ public class MenuListViewModel extends ViewModel {
      */
     public void getEventDetailsById(String id) {
         if(!mIsPerformingQuery){
-            if(mIsViewingRecipes){
+            if(mIsViewingResults){
                 if(!isQueryExhausted().getValue()){
-                    mRecipeRepository.getEventDetails(id);
+                    mRepository.getEventDetails(id);
                 }
             }
         }
     }
 
-    public boolean isViewingRecipes(){
-        return mIsViewingRecipes;
+    public boolean isViewingResults(){
+        return mIsViewingResults;
     }
 
-    public void setIsViewingRecipes(boolean isViewingRecipes){
-        mIsViewingRecipes = isViewingRecipes;
+    public void setIsViewingResults(boolean isViewingResults){
+        mIsViewingResults = isViewingResults;
     }
 
     public void setIsPerformingQuery(Boolean isPerformingQuery){
@@ -84,11 +84,11 @@ public class MenuListViewModel extends ViewModel {
     public boolean onBackPressed(){
         if(mIsPerformingQuery){
             //Cancel the query
-            mRecipeRepository.cancelRequest();
+            mRepository.cancelRequest();
             mIsPerformingQuery = false;
         }
-        if(mIsViewingRecipes){
-            mIsViewingRecipes = false;
+        if(mIsViewingResults){
+            mIsViewingResults = false;
             return  false;
         }
         return true;

@@ -32,7 +32,7 @@ public class SpecialListApiClient {
     private RetrieveMenuListVolley retrieveCitiesVolley;
     private RetrieveMenuDetailsVolley retrieveMenuDetailsVolley;
 
-    private MutableLiveData<Boolean> mRecipeRequestTimeout = new MutableLiveData<>();
+    private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
 
     private MutableLiveData<List<JEvent>> cities = new MutableLiveData<>();
     private MutableLiveData<List<EventDetails>> eventDetails = new MutableLiveData<>();
@@ -58,7 +58,7 @@ public class SpecialListApiClient {
     }
 
     public LiveData<Boolean> isMenuListRequestTimedOut() {
-        return mRecipeRequestTimeout;
+        return mRequestTimeout;
     }
 
     /**
@@ -140,7 +140,7 @@ public class SpecialListApiClient {
             VolleyCommunicator volleyCommunicator = new VolleyCommunicator(urlRequestGet, this);
             volleyCommunicator.sendGETRequest();
 
-            mRecipeRequestTimeout.postValue(false);
+            mRequestTimeout.postValue(false);
         }
 
         private void cancelRequest() {
@@ -178,7 +178,7 @@ public class SpecialListApiClient {
         @Override
         public void onNetworkErrorResponse(VolleyError error) {
             cities.postValue(new ArrayList<JEvent>(0));
-            mRecipeRequestTimeout.postValue(true);
+            mRequestTimeout.postValue(true);
         }
     }
 
@@ -202,7 +202,7 @@ public class SpecialListApiClient {
             volleyCommunicator.addParam("_embed", "");
             volleyCommunicator.addParam("per_page", "100");
             volleyCommunicator.sendGETRequest();
-            mRecipeRequestTimeout.postValue(false);
+            mRequestTimeout.postValue(false);
         }
 
         private void cancelRequest() {
@@ -238,7 +238,7 @@ public class SpecialListApiClient {
         @Override
         public void onNetworkErrorResponse(VolleyError error) {
             eventDetails.postValue(new ArrayList<EventDetails>(0));
-            mRecipeRequestTimeout.postValue(true);
+            mRequestTimeout.postValue(true);
         }
     }
 }

@@ -12,17 +12,17 @@ import java.util.List;
  */
 public class SpecialListViewModel extends ViewModel {
 
-    private SpecialListRepository mRecipeRepository;
+    private SpecialListRepository mRepository;
 
     public SpecialListViewModel() {
-        mRecipeRepository = SpecialListRepository.getInstance();
+        mRepository = SpecialListRepository.getInstance();
     }
 
     public LiveData<List<JEvent>> getMenuList() {
-        return mRecipeRepository.getMenuList();
+        return mRepository.getMenuList();
     }
 
     public void getMenulistApi(String tourFormatId, String address, String tourType) {
-        mRecipeRepository.getMenuListApi(tourFormatId, address, tourType);
+        mRepository.getMenuListApi(tourFormatId, address, tourType);
     }
 }

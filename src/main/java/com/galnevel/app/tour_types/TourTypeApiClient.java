@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class TourTypeApiClient {
 
-    private MutableLiveData<Boolean> mRecipeRequestTimeout = new MutableLiveData<>();
+    private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
     private MutableLiveData<List<TourType>> productCategories;
     private RetrieveProductCategoriesVolley retrieveProductCitiesVolley;
 
@@ -39,7 +39,7 @@ public class TourTypeApiClient {
     }
 
     public LiveData<Boolean> isCategoryRequestTimedOut() {
-        return mRecipeRequestTimeout;
+        return mRequestTimeout;
     }
 
     /**
@@ -71,7 +71,7 @@ public class TourTypeApiClient {
             volleyCommunicator.sendGETRequest();
             // The timeout flag is reset as soon as the request is sent. Only
             // onNetworkErrorResponse sets it back to true.
-            mRecipeRequestTimeout.postValue(false);
+            mRequestTimeout.postValue(false);
         }
 
         private void cancelRequest() {
@@ -107,7 +107,7 @@ public class TourTypeApiClient {
         public void onNetworkErrorResponse(VolleyError volleyError) {
             productCategories.postValue(null);
             //set timeout of query to true
-            mRecipeRequestTimeout.postValue(true);
+            mRequestTimeout.postValue(true);
         }
 
         @Override

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class TourTypeViewModel extends ViewModel {
 
-    private boolean mIsViewingRecipes;
+    private boolean mIsViewingResults;
     private TourTypeApiClient cityApiClient;
     private boolean mIsPerformingQuery;
 
@@ -27,17 +27,17 @@ public class TourTypeViewModel extends ViewModel {
     }
 
     public void loadProductCategoriesApi(String url) {
-        mIsViewingRecipes = true;
+        mIsViewingResults = true;
         mIsPerformingQuery = true;
         cityApiClient.loadProductCategories(url);
     }
 
-    public boolean isViewingRecipes() {
-        return mIsViewingRecipes;
+    public boolean isViewingResults() {
+        return mIsViewingResults;
     }
 
-    public void setIsViewingRecipes(boolean isViewingRecipes) {
-        mIsViewingRecipes = isViewingRecipes;
+    public void setIsViewingResults(boolean isViewingResults) {
+        mIsViewingResults = isViewingResults;
     }
 
     public void setIsPerformingQuery(Boolean isPerformingQuery) {
@@ -58,8 +58,8 @@ public class TourTypeViewModel extends ViewModel {
             cityApiClient.cancelRequest();
             mIsPerformingQuery = false;
         }
-        if (mIsViewingRecipes) {
-            mIsViewingRecipes = false;
+        if (mIsViewingResults) {
+            mIsViewingResults = false;
             return false;
         }
         return true;

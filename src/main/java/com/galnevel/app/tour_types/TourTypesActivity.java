@@ -123,7 +123,7 @@ public class TourTypesActivity extends AppCompatActivity {
             if (tourTypes != null) {
                 // Results are applied only while the view model reports that a list is being
                 // viewed. A null result shows the network message instead.
-                if (viewModel.isViewingRecipes()) {
+                if (viewModel.isViewingResults()) {
                     viewModel.setIsPerformingQuery(false);
                     adapter.setCategories(new ArrayList<TourType>(tourTypes));
                     adapter.notifyDataSetChanged();

@@ -116,7 +116,7 @@ public class TransferCategoryActivity extends AppCompatActivity {
             // A null result means the request failed, so the network message is shown instead of
             // the list.
             if (tourTypes != null) {
-                if (viewModel.isViewingRecipes()) {
+                if (viewModel.isViewingResults()) {
                     viewModel.setIsPerformingQuery(false);
                     adapter.setCategories(new ArrayList<TourType>(tourTypes));
                     adapter.notifyDataSetChanged();

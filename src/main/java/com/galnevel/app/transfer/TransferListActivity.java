@@ -103,7 +103,7 @@ public class TransferListActivity extends AppCompatActivity {
             // Results are applied only while a list is being viewed. A null result shows the
             // network message.
             if (tourTypes != null) {
-                if (viewModel.isViewingRecipes()) {
+                if (viewModel.isViewingResults()) {
                     viewModel.setIsPerformingQuery(false);
                     adapter.setCategories(new ArrayList<TourType>(tourTypes));
                     adapter.notifyDataSetChanged();

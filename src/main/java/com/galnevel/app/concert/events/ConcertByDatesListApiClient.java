@@ -25,7 +25,7 @@ public class ConcertByDatesListApiClient {
     /**
      * Set to false when each request is sent and to true only on a network error.
      */
-    private MutableLiveData<Boolean> mRecipeRequestTimeout = new MutableLiveData<>();
+    private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
 
     // Current request.
     private RetrieveProductCategoriesVolley retrieveProductCitiesVolley;
@@ -49,7 +49,7 @@ public class ConcertByDatesListApiClient {
     }
 
     public LiveData<Boolean> isCategoryRequestTimedOut() {
-        return mRecipeRequestTimeout;
+        return mRequestTimeout;
     }
 
     // Make a new request holder for the API call.
@@ -80,7 +80,7 @@ public class ConcertByDatesListApiClient {
         private void getCategories(String url) {
             VolleyCommunicator volleyCommunicator = new VolleyCommunicator(url, RetrieveProductCategoriesVolley.this);
             volleyCommunicator.sendGETRequest();
-            mRecipeRequestTimeout.postValue(false);
+            mRequestTimeout.postValue(false);
         }
 
         private void cancelRequest() {
@@ -126,7 +126,7 @@ public class ConcertByDatesListApiClient {
         @Override
         public void onNetworkErrorResponse(VolleyError error) {
             concertByDates.postValue(null);
-            mRecipeRequestTimeout.postValue(true);
+            mRequestTimeout.postValue(true);
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 public class ConcertByDatesListViewModel extends ViewModel {
 
     private ConcertByDatesListApiClient cityApiClient;
-    private boolean mIsViewingRecipes;
+    private boolean mIsViewingResults;
     private boolean mIsPerformingQuery;
 
     public ConcertByDatesListViewModel() {
@@ -30,17 +30,17 @@ public class ConcertByDatesListViewModel extends ViewModel {
      * Marks the screen as viewing and querying before the request starts.
      */
     public void loadConcertsApi(String url) {
-        mIsViewingRecipes = true;
+        mIsViewingResults = true;
         mIsPerformingQuery = true;
         cityApiClient.loadConcerts(url);
     }
 
-    public boolean isViewingRecipes() {
-        return mIsViewingRecipes;
+    public boolean isViewingResults() {
+        return mIsViewingResults;
     }
 
-    public void setIsViewingRecipes(boolean isViewingRecipes) {
-        mIsViewingRecipes = isViewingRecipes;
+    public void setIsViewingResults(boolean isViewingResults) {
+        mIsViewingResults = isViewingResults;
     }
 
     public void setIsPerformingQuery(Boolean value) {
@@ -63,8 +63,8 @@ public class ConcertByDatesListViewModel extends ViewModel {
             mIsPerformingQuery = false;
         }
 
-        if ( mIsViewingRecipes ){
-            mIsViewingRecipes = false;
+        if ( mIsViewingResults ){
+            mIsViewingResults = false;
             return false;
         }
 

@@ -27,7 +27,7 @@ public class CategoryApiClient {
     private RetrieveCategoriesVolley retrieveCitiesVolley;
     private RetrieveProductCategoriesVolley retrieveProductCitiesVolley;
 
-    private MutableLiveData<Boolean> mRecipeRequestTimeout = new MutableLiveData<>();
+    private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
 
     private MutableLiveData<List<Category>> cities;
 
@@ -76,7 +76,7 @@ public class CategoryApiClient {
     }
 
     public LiveData<Boolean> isCategoryRequestTimedOut() {
-        return mRecipeRequestTimeout;
+        return mRequestTimeout;
     }
 
     /**
@@ -136,7 +136,7 @@ public class CategoryApiClient {
             communicator.sendGETRequest();
             // The timeout flag is reset each time a request is sent. Only onNetworkErrorResponse
             // sets it back to true.
-            mRecipeRequestTimeout.postValue(false);
+            mRequestTimeout.postValue(false);
         }
 
         private void cancelRequest() {
@@ -174,7 +174,7 @@ public class CategoryApiClient {
         public void onNetworkErrorResponse(VolleyError error) {
             cities.postValue(null);
             //network failure is reported as a timeout
-            mRecipeRequestTimeout.postValue(true);
+            mRequestTimeout.postValue(true);
         }
 
         @Override
@@ -219,7 +219,7 @@ public class CategoryApiClient {
             }
 
             communicator.sendGETRequest();
-            mRecipeRequestTimeout.postValue(false);
+            mRequestTimeout.postValue(false);
         }
 
         private void cancelRequest() {
@@ -255,7 +255,7 @@ public class CategoryApiClient {
         public void onNetworkErrorResponse(VolleyError error) {
             transfers.postValue(null);
             //network failure is reported as a timeout
-            mRecipeRequestTimeout.postValue(true);
+            mRequestTimeout.postValue(true);
         }
 
         @Override

@@ -13,34 +13,34 @@ import java.util.List;
  */
 public class CategoryViewModel extends ViewModel {
 
-    private CategoryRepository mRecipeRepository;
-    private boolean mIsViewingRecipes;
+    private CategoryRepository mRepository;
+    private boolean mIsViewingResults;
     private boolean mIsPerformingQuery;
 
     public CategoryViewModel() {
-        mRecipeRepository = CategoryRepository.getInstance();
+        mRepository = CategoryRepository.getInstance();
     }
 
     public LiveData<List<Category>> getCategories() {
-        return mRecipeRepository.getCategories();
+        return mRepository.getCategories();
     }
 
     public LiveData<List<Transfers>> getTransfers() {
-        return mRecipeRepository.getTransfers();
+        return mRepository.getTransfers();
     }
 
     public void loadCategoriesApi() {
-        mRecipeRepository.loadCategoriesApi();
+        mRepository.loadCategoriesApi();
     }
 
     public void loadTransfersApi(int perPage, int page, String tourFormat, String address, String departureDate) {
-        mIsViewingRecipes = true;
+        mIsViewingResults = true;
         mIsPerformingQuery = true;
-        mRecipeRepository.loadTransfersApi(perPage, page, tourFormat, address, departureDate);
+        mRepository.loadTransfersApi(perPage, page, tourFormat, address, departureDate);
     }
 
-    public boolean isViewingRecipes() {
-        return mIsViewingRecipes;
+    public boolean isViewingResults() {
+        return mIsViewingResults;
     }
 
     public void setIsPerformingQuery(Boolean isPerformingQuery) {

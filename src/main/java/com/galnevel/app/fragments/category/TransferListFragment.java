@@ -301,8 +301,8 @@ public class TransferListFragment extends Fragment {
             // A null result still hides the progress bar and clears isLoading, but it leaves the
             // list and hasMoreItem unchanged.
             if (transfers != null) {
-                if (viewModel.isViewingRecipes()) {
-                    //already in the recipe ui and new data arrive
+                if (viewModel.isViewingResults()) {
+                    //already viewing the list and new data arrive
 
                     viewModel.setIsPerformingQuery(false);
                     // A full page means more items may exist. For example, 18 items stop paging,

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class ExcursionListApiClient {
     // live Data
-    private MutableLiveData<Boolean> mRecipeRequestTimeout = new MutableLiveData<>();
+    private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
 
     private RetrieveMenuListVolley retrieveCitiesVolley;
     private RetrieveMenuDetailsVolley retrieveMenuDetailsVolley;
@@ -57,7 +57,7 @@ public class ExcursionListApiClient {
     }
 
     public LiveData<Boolean> isMenuListRequestTimedOut() {
-        return mRecipeRequestTimeout;
+        return mRequestTimeout;
     }
 
     /**
@@ -124,7 +124,7 @@ public class ExcursionListApiClient {
             volleyCommunicator.sendGETRequest();
             // The timeout flag resets to false for each request and becomes true only on a network
             // error.
-            mRecipeRequestTimeout.postValue(false);
+            mRequestTimeout.postValue(false);
         }
 
         private void cancelRequest() {
@@ -162,7 +162,7 @@ public class ExcursionListApiClient {
         @Override
         public void onNetworkErrorResponse(VolleyError error) {
             cities.postValue(new ArrayList<>(0));
-            mRecipeRequestTimeout.postValue(true);
+            mRequestTimeout.postValue(true);
         }
 
         @Override
@@ -188,7 +188,7 @@ public class ExcursionListApiClient {
             volleyCommunicator.addParam("_embed", "");
             volleyCommunicator.addParam("per_page", "100");
             volleyCommunicator.sendGETRequest();
-            mRecipeRequestTimeout.postValue(false);
+            mRequestTimeout.postValue(false);
         }
 
         private void cancelRequest() {
@@ -226,7 +226,7 @@ public class ExcursionListApiClient {
         @Override
         public void onNetworkErrorResponse(VolleyError error) {
             eventDetails.postValue(new ArrayList<>(0));
-            mRecipeRequestTimeout.postValue(true);
+            mRequestTimeout.postValue(true);
         }
 
         @Override

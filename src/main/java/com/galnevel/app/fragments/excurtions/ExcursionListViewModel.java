@@ -12,20 +12,20 @@ import java.util.List;
  */
 public class ExcursionListViewModel extends ViewModel {
 
-    private ExcursionListRepository mRecipeRepository;
+    private ExcursionListRepository mRepository;
 
     public ExcursionListViewModel() {
-        mRecipeRepository = ExcursionListRepository.getInstance();
+        mRepository = ExcursionListRepository.getInstance();
     }
 
     public LiveData<List<JEvent>> getMenuList() {
-        return mRecipeRepository.getMenuList();
+        return mRepository.getMenuList();
     }
 
     /**
      * The format alone decides the list, so the tour type is not sent.
      */
     public void getMenulistApi(String tourFormatId, String city, String tourType) {
-        mRecipeRepository.getMenuListApi(tourFormatId, city);
+        mRepository.getMenuListApi(tourFormatId, city);
     }
 }

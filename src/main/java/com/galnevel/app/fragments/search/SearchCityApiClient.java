@@ -25,7 +25,7 @@ public class SearchCityApiClient {
     //singleton
     private static SearchCityApiClient instance;
     private MutableLiveData<ArrayList<City>> cities;
-    private MutableLiveData<Boolean> mRecipeRequestTimeout = new MutableLiveData<>();
+    private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
     private RetrieveCitiesVolley retrieveCitiesVolley;
 
     public static SearchCityApiClient getInstance() {
@@ -44,7 +44,7 @@ public class SearchCityApiClient {
     }
 
     public LiveData<Boolean> isCityRequestTimedOut() {
-        return mRecipeRequestTimeout;
+        return mRequestTimeout;
     }
 
     public void getCitiesApi() {
@@ -87,7 +87,7 @@ public class SearchCityApiClient {
             communicator.sendGETRequest();
             // The timeout flag is reset as soon as a request is sent; only a network error sets it
             // back to true.
-            mRecipeRequestTimeout.postValue(false);
+            mRequestTimeout.postValue(false);
         }
 
         private void cancelRequest() {
@@ -132,7 +132,7 @@ public class SearchCityApiClient {
         public void onNetworkErrorResponse(VolleyError error) {
             // Only network failures raise the timeout flag; server errors post null alone.
             cities.postValue(null);
-            mRecipeRequestTimeout.postValue(true);
+            mRequestTimeout.postValue(true);
         }
 
         @Override

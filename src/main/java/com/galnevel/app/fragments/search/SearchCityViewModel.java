@@ -12,20 +12,20 @@ import java.util.ArrayList;
  */
 public class SearchCityViewModel extends ViewModel {
 
-    private SearchCityRepository mRecipeRepository;
-    private boolean mIsViewingRecipes;
+    private SearchCityRepository mRepository;
+    private boolean mIsViewingResults;
     private boolean mIsPerformingQuery;
 
     public SearchCityViewModel() {
-        mRecipeRepository = SearchCityRepository.getInstance();
+        mRepository = SearchCityRepository.getInstance();
     }
 
     public LiveData<ArrayList<City>> getCities() {
-        return mRecipeRepository.getCities();
+        return mRepository.getCities();
     }
 
-    public boolean isViewingRecipes() {
-        return mIsViewingRecipes;
+    public boolean isViewingResults() {
+        return mIsViewingResults;
     }
 
     public void setIsPerformingQuery(Boolean isPerformingQuery) {

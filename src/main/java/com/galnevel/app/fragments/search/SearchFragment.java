@@ -114,7 +114,7 @@ public class SearchFragment extends Fragment {
         searchCityViewModel.getCities().observe(getViewLifecycleOwner(), cities -> {
 
             if (cities != null) {
-                if (searchCityViewModel.isViewingRecipes()) {
+                if (searchCityViewModel.isViewingResults()) {
                     searchCityViewModel.setIsPerformingQuery(false);
                     // The placeholder at index 0 keeps positions aligned with the city listener,
                     // which treats position 0 as no city.
