@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class ConcertListApiClient {
 
-    private RetrieveProductCategoriesVolley retrieveProductCitiesVolley;
+    private RetrieveProductCategoriesVolley retrieveProductCategoriesVolley;
     private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
     private MutableLiveData<List<Concert>> productCategories = new MutableLiveData<>();
 
@@ -28,8 +28,8 @@ public class ConcertListApiClient {
     }
 
     public void cancelRequest() {
-        if (retrieveProductCitiesVolley != null) {
-            retrieveProductCitiesVolley.cancelRequest();
+        if (retrieveProductCategoriesVolley != null) {
+            retrieveProductCategoriesVolley.cancelRequest();
         }
     }
 
@@ -41,15 +41,15 @@ public class ConcertListApiClient {
      * Replacing the handler cancels the earlier one, so its late success no longer posts here.
      */
     public void getProductCategoriesApi() {
-        if (retrieveProductCitiesVolley != null) {
-            retrieveProductCitiesVolley.cancelRequest();
+        if (retrieveProductCategoriesVolley != null) {
+            retrieveProductCategoriesVolley.cancelRequest();
         }
-        retrieveProductCitiesVolley = new RetrieveProductCategoriesVolley();
+        retrieveProductCategoriesVolley = new RetrieveProductCategoriesVolley();
     }
 
     public void loadConcerts(String url) {
         getProductCategoriesApi();
-        retrieveProductCitiesVolley.getCategories(url);
+        retrieveProductCategoriesVolley.getCategories(url);
     }
 
     private class RetrieveProductCategoriesVolley implements VolleyCommunicator.VolleyResponseListener {

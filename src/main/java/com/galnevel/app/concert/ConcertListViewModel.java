@@ -13,17 +13,17 @@ import java.util.List;
  */
 public class ConcertListViewModel extends ViewModel {
 
-    private ConcertListApiClient cityApiClient;
+    private ConcertListApiClient apiClient;
     private boolean mIsViewingResults;
 
     private boolean mIsPerformingQuery = false;
 
     public ConcertListViewModel() {
-        cityApiClient = new ConcertListApiClient();
+        apiClient = new ConcertListApiClient();
     }
 
     public LiveData<List<Concert>> getConcertList() {
-        return cityApiClient.getConcerts();
+        return apiClient.getConcerts();
     }
 
     /**
@@ -32,7 +32,7 @@ public class ConcertListViewModel extends ViewModel {
     public void loadConcertsApi(String url) {
         mIsViewingResults = true;
         mIsPerformingQuery = true;
-        cityApiClient.loadConcerts(url);
+        apiClient.loadConcerts(url);
     }
 
     public boolean isViewingResults() {
@@ -59,7 +59,7 @@ public class ConcertListViewModel extends ViewModel {
     public boolean onBackPressed() {
         if (mIsPerformingQuery) {
             // cancel the query
-            cityApiClient.cancelRequest();
+            apiClient.cancelRequest();
             mIsPerformingQuery = false;
         }
         if (mIsViewingResults) {

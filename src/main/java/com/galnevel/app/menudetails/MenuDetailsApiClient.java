@@ -28,9 +28,9 @@ public class MenuDetailsApiClient {
      */
     private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
 
-    private RetrieveMenuListVolley retrieveCitiesVolley;
+    private RetrieveMenuListVolley retrieveMenuListVolley;
     private static MenuDetailsApiClient instance;
-    private MutableLiveData<List<EventDetails>> cities = new MutableLiveData<>();
+    private MutableLiveData<List<EventDetails>> eventDetails = new MutableLiveData<>();
 
     /*-----------------Call this class Instance-------------*/
     public static MenuDetailsApiClient getInstance() {
@@ -47,7 +47,7 @@ public class MenuDetailsApiClient {
 
     /*-----------------Get event list-----------------------------------*/
     public LiveData<List<EventDetails>> getEventList() {
-        return cities;
+        return eventDetails;
     }
 
     /*-----------------Get request timeout state---------------------*/
@@ -56,32 +56,32 @@ public class MenuDetailsApiClient {
     }
 
     /*-----------------Create a new request handler-------------*/
-    public void getCitiesApi() {
+    public void getMenuListApi() {
         // Each call cancels the earlier handler, so its late success no longer posts to the same
         // list, and installs a new one.
-        if (retrieveCitiesVolley != null) {
-            retrieveCitiesVolley.cancelRequest();
+        if (retrieveMenuListVolley != null) {
+            retrieveMenuListVolley.cancelRequest();
         }
-        retrieveCitiesVolley = new RetrieveMenuListVolley();
+        retrieveMenuListVolley = new RetrieveMenuListVolley();
     }
 
     /*-----------------Call retrieve menu list method------------------*/
     public void getMenuList(String keyword, String categoryId) {
-        getCitiesApi();
-        retrieveCitiesVolley.getCities(keyword, categoryId);
+        getMenuListApi();
+        retrieveMenuListVolley.getMenuList(keyword, categoryId);
     }
 
     public void getMenuListFromUrl(String url) {
-        getCitiesApi();
-        retrieveCitiesVolley.getCities(url);
+        getMenuListApi();
+        retrieveMenuListVolley.getMenuList(url);
     }
 
     /*-----------------Clear the current event list---------------*/
     public void onDestroy() {
         // Empties the held list in place without posting, so observers are not notified; anyone
         // holding the same list object sees it empty.
-        if (cities.getValue() != null)
-            cities.getValue().clear();
+        if (eventDetails.getValue() != null)
+            eventDetails.getValue().clear();
     }
 
     /*---------------------Retrieve menu response using RetrieveMenuListVolley class-------------*/
@@ -89,7 +89,7 @@ public class MenuDetailsApiClient {
         boolean cancelRequest = false;
 
         //----------------- 1. Method used to send GET request---------------*/
-        private void getCities(String keyword, String categoryId) {
+        private void getMenuList(String keyword, String categoryId) {
             String url = Constants.baseApi() + "st_tours";
             VolleyCommunicator communicator = new VolleyCommunicator(url, this);
             communicator.addParam("include[]", categoryId);
@@ -100,7 +100,7 @@ public class MenuDetailsApiClient {
             mRequestTimeout.postValue(false);
         }
 
-        private void getCities(String url) {
+        private void getMenuList(String url) {
             VolleyCommunicator communicator = new VolleyCommunicator(url, this);
             communicator.addParam("accesskey", "YOUR_ACCESS_KEY");
             communicator.sendGETRequest();
@@ -118,34 +118,34 @@ public class MenuDetailsApiClient {
             // Only success responses are dropped after cancelling; error callbacks still post.
             if (cancelRequest) return;
             try {
-                List<EventDetails> filterCityList = new ArrayList<>(1);
-                JSONArray cities = new JSONArray(response);
+                List<EventDetails> eventDetailsList = new ArrayList<>(1);
+                JSONArray jsonArray = new JSONArray(response);
                 // An empty array posts nothing, so observers keep the previous value.
-                if (cities.length() > 0) {
+                if (jsonArray.length() > 0) {
                     // Only the first element is read, so the posted list holds at most one event.
                     for (int i = 0; i < 1; i++) {
-                        JSONObject jsonCity = cities.getJSONObject(i);
-                        EventDetails city = new EventDetails(jsonCity);
-                        filterCityList.add(city);
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        EventDetails event = new EventDetails(jsonObject);
+                        eventDetailsList.add(event);
                     }
-                    MenuDetailsApiClient.this.cities.postValue(filterCityList);
+                    eventDetails.postValue(eventDetailsList);
                 }
             } catch (JSONException e) {
                 // Malformed JSON is reported to observers as an empty list.
-                MenuDetailsApiClient.this.cities.postValue(new ArrayList<EventDetails>(0));
+                eventDetails.postValue(new ArrayList<EventDetails>(0));
             }
         }
 
         //----------------- 4. Error Response----------------------*/
         @Override
         public void onErrorResponse(String error) {
-            MenuDetailsApiClient.this.cities.postValue(new ArrayList<EventDetails>(0));
+            eventDetails.postValue(new ArrayList<EventDetails>(0));
         }
 
         @Override
         public void onNetworkErrorResponse(VolleyError error) {
             // Network failures post an empty list and also raise the timeout flag.
-            MenuDetailsApiClient.this.cities.postValue(new ArrayList<EventDetails>(0));
+            eventDetails.postValue(new ArrayList<EventDetails>(0));
             mRequestTimeout.postValue(true);
         }
 

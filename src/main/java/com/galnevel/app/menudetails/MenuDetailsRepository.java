@@ -16,15 +16,15 @@ import java.util.List;
 public class MenuDetailsRepository {
     private static MenuDetailsRepository instance;
     //Live data
-    private MediatorLiveData<List<EventDetails>> cities;
-    private MenuDetailsApiClient cityApiClient;
+    private MediatorLiveData<List<EventDetails>> details;
+    private MenuDetailsApiClient apiClient;
     private String mQuery;
     private int mPageNumber;
     private MutableLiveData<Boolean> mIsQueryExhausted = new MutableLiveData<>();
 
     private MenuDetailsRepository() {
-        cities = new MediatorLiveData<>();
-        cityApiClient = MenuDetailsApiClient.getInstance();
+        details = new MediatorLiveData<>();
+        apiClient = MenuDetailsApiClient.getInstance();
         // Runs once per repository, and the repository is a singleton, so the source is added only
         // once.
         initMediators();
@@ -39,17 +39,17 @@ public class MenuDetailsRepository {
 
     /*-------------Destroy APIClient-----------------*/
     public void onDestroy() {
-        cityApiClient.onDestroy();
+        apiClient.onDestroy();
     }
 
     /*-----------------Initialize mediator---------------*/
     private void initMediators() {
-        LiveData<List<EventDetails>> cityListApiSource = cityApiClient.getEventList();
-        cities.addSource(cityListApiSource, new Observer<List<EventDetails>>() {
+        LiveData<List<EventDetails>> eventListApiSource = apiClient.getEventList();
+        details.addSource(eventListApiSource, new Observer<List<EventDetails>>() {
             @Override
             public void onChanged(List<EventDetails> eventDetails) {
                 if (eventDetails != null) {
-                    cities.setValue(eventDetails);
+                    details.setValue(eventDetails);
                     doneQuery(eventDetails);
                 } else {
                     // A null value marks the query exhausted without replacing the current list.
@@ -76,25 +76,25 @@ public class MenuDetailsRepository {
         return mIsQueryExhausted;
     }
 
-    /*-----------------Get city List-------------------*/
+    /*-----------------Get event list-------------------*/
     public LiveData<List<EventDetails>> getMenuList() {
-        return cities;
+        return details;
     }
 
-    /*-----------------Call city list API -----------------*/
+    /*-----------------Call event list API -----------------*/
     public void getMenuListApi(String keyword, String categoryId) {
         // Cleared before every request; setValue requires the main thread.
         mIsQueryExhausted.setValue(false);
-        cityApiClient.getMenuList(keyword, categoryId);
+        apiClient.getMenuList(keyword, categoryId);
     }
 
     public void getMenuListApiFromUrl(String url) {
         mIsQueryExhausted.setValue(false);
-        cityApiClient.getMenuListFromUrl(url);
+        apiClient.getMenuListFromUrl(url);
     }
 
     public LiveData<Boolean> isGetMenuListRequestTimedOut() {
-        return cityApiClient.isMenuListRequestTimedOut();
+        return apiClient.isMenuListRequestTimedOut();
     }
 
     public void cancelRequest() { }

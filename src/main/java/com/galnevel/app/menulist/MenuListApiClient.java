@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Singleton that sends the tour requests through Volley and publishes the results as LiveData.
- * Both list requests post to the same cities LiveData. All three request types share one timeout
+ * Both list requests post to the same events LiveData. All three request types share one timeout
  * flag.
  */
 public class MenuListApiClient {
@@ -29,11 +29,11 @@ public class MenuListApiClient {
     private static final String TAG = "SearchCityApiClient";
 
     // LiveData
-    private MutableLiveData<List<JEvent>> cities;
+    private MutableLiveData<List<JEvent>> events;
     private MutableLiveData<List<EventDetails>> eventDetails;
     private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
 
-    private RetrieveMenuListVolley retrieveCitiesVolley;
+    private RetrieveMenuListVolley retrieveMenuListVolley;
     private RetrieveMenuListByCatVolley retrieveMenuByCatVolley;
     private RetrieveMenuDetailsVolley retrieveMenuDetailsVolley;
     // To Keep a reference for our instance
@@ -53,14 +53,14 @@ public class MenuListApiClient {
 
 
     private MenuListApiClient(){
-        cities = new MutableLiveData<>();
+        events = new MutableLiveData<>();
         eventDetails = new MutableLiveData<>();
     }
 
 
 
     public LiveData<List<JEvent>> getEventList(){
-        return cities;
+        return events;
     }
     public LiveData<List<EventDetails>> getEventDetailsList(){
         return eventDetails;
@@ -75,15 +75,15 @@ public class MenuListApiClient {
      * Each call cancels the earlier listener and replaces it with a new one, so only the most
      * recent list request posts its success.
      */
-    public void getCitiesApi(){
-        if(retrieveCitiesVolley != null){
-            retrieveCitiesVolley.cancelRequest();
+    public void getMenuListApi(){
+        if(retrieveMenuListVolley != null){
+            retrieveMenuListVolley.cancelRequest();
         }
-        retrieveCitiesVolley = new RetrieveMenuListVolley();
+        retrieveMenuListVolley = new RetrieveMenuListVolley();
 
     }
 
-    public void getCitiesByCatApi(){
+    public void getMenuListByCatApi(){
         if(retrieveMenuByCatVolley != null){
             retrieveMenuByCatVolley.cancelRequest();
         }
@@ -92,18 +92,18 @@ public class MenuListApiClient {
     }
 
     public void getMenuList(String format, String address){
-        getCitiesApi();
-        retrieveCitiesVolley.getCities(format, address);
+        getMenuListApi();
+        retrieveMenuListVolley.getMenuList(format, address);
     }
 
     public void getMenuByCatList(String lat, String lon, String cat){
-        getCitiesByCatApi();
+        getMenuListByCatApi();
         retrieveMenuByCatVolley.getMenusByCat( lat, lon, cat);
     }
 
     public void getMenuDetailsById(String id){
         getEventDetailsApi();
-        retrieveMenuDetailsVolley.getCities(id);
+        retrieveMenuDetailsVolley.getMenuDetails(id);
     }
 
     /**
@@ -123,8 +123,8 @@ public class MenuListApiClient {
      * success responses are dropped; the error callbacks still post their empty or null lists.
      */
     public void cancelRequest(){
-        if(retrieveCitiesVolley != null){
-            retrieveCitiesVolley.cancelRequest();
+        if(retrieveMenuListVolley != null){
+            retrieveMenuListVolley.cancelRequest();
         }
         if(retrieveMenuByCatVolley != null){
             retrieveMenuByCatVolley.cancelRequest();
@@ -138,7 +138,7 @@ public class MenuListApiClient {
 
         public RetrieveMenuListVolley(){}
 
-        private void getCities(String format, String address){
+        private void getMenuList(String format, String address){
             // Without a full URL, the request is st_tours with up to 100 items and embedded media.
             // tour-format and address are added only when they are non-empty.
             String baseurl =  Constants.baseApi()+"st_tours";
@@ -176,7 +176,7 @@ public class MenuListApiClient {
             if(cancelRequest){
                 return;
             }
-            JEvent city;
+            JEvent event;
             JSONArray jArray = null;
             List<JEvent> items = new ArrayList<>();
             // If parsing stops on a JSONException, the items gathered so far are still posted. If
@@ -185,26 +185,26 @@ public class MenuListApiClient {
                 jArray = new JSONArray(response);
                 for (int i = 0; i < jArray.length(); i++) {
                     JSONObject obj = jArray.getJSONObject(i);
-                    city = new JEvent(obj);
-                    items.add(city);
+                    event = new JEvent(obj);
+                    items.add(event);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            cities.postValue(items);
+            events.postValue(items);
         }
 
         @Override
         public void onErrorResponse(String errorMessage) {
             // Errors post an empty list rather than null, so observers always receive a non-null
             // list from this request type.
-            cities.postValue(new ArrayList<JEvent>(0));
+            events.postValue(new ArrayList<JEvent>(0));
 
         }
 
         @Override
         public void onNetworkErrorResponse(VolleyError error) {
-            cities.postValue(new ArrayList<JEvent>(0));
+            events.postValue(new ArrayList<JEvent>(0));
             //Timeout
             mRequestTimeout.postValue(true);
         }
@@ -258,20 +258,20 @@ public class MenuListApiClient {
                         obj = obj.getJSONObject("Item");
                         items.add(new JEvent(obj));
                     }
-                    cities.postValue(items);
+                    events.postValue(items);
                 } catch (JSONException e) {
-                    cities.postValue(null);
+                    events.postValue(null);
                 }
             }
 
             @Override
             public void onErrorResponse(String errorMessage) {
-                cities.postValue(null);
+                events.postValue(null);
             }
 
             @Override
             public void onNetworkErrorResponse(VolleyError error) {
-                cities.postValue(null);
+                events.postValue(null);
                 //Timeout
                 mRequestTimeout.postValue(true);
             }
@@ -294,7 +294,7 @@ public class MenuListApiClient {
          * Expects a top-level array of details. Every failure posts an empty list to eventDetails,
          * and a network error also raises the shared timeout flag.
          */
-        private void getCities(String id){
+        private void getMenuDetails(String id){
             String baseurl = Constants.baseApi()+"st_tours";
             VolleyCommunicator communicator = new VolleyCommunicator(baseurl, this);
             // add the param in communicator url
@@ -315,7 +315,7 @@ public class MenuListApiClient {
             if(cancelRequest){
                 return;
             }
-            EventDetails city;
+            EventDetails event;
             JSONArray jArray = null;
             List<EventDetails> items;
             try {
@@ -323,8 +323,8 @@ public class MenuListApiClient {
                 items = new ArrayList<>(jArray.length());
                 for (int i = 0; i < jArray.length(); i++) {
                     JSONObject obj = jArray.getJSONObject(i);
-                    city = new EventDetails(obj);
-                    items.add(city);
+                    event = new EventDetails(obj);
+                    items.add(event);
                 }
                 eventDetails.postValue(items);
             } catch (JSONException e) {

@@ -17,11 +17,11 @@ public class MenuListRepository {
 
 
     private static MenuListRepository instance;
-    private MenuListApiClient cityApiClient;
+    private MenuListApiClient apiClient;
     private String mQuery;
     private int mPageNumber;
     private MutableLiveData<Boolean> mIsQueryExhausted = new MutableLiveData<>();
-    private MediatorLiveData<List<JEvent>> cities = new MediatorLiveData<>();
+    private MediatorLiveData<List<JEvent>> events = new MediatorLiveData<>();
     private MediatorLiveData<List<EventDetails>> details = new MediatorLiveData<>();
 
     public static MenuListRepository getInstance(){
@@ -32,25 +32,25 @@ public class MenuListRepository {
     }
 
     private MenuListRepository(){
-        cityApiClient = MenuListApiClient.getInstance();
+        apiClient = MenuListApiClient.getInstance();
         initMediators();
     }
 
     private void initMediators(){
-        LiveData<List<JEvent>> cityListApiSource = cityApiClient.getEventList();
+        LiveData<List<JEvent>> eventListApiSource = apiClient.getEventList();
         // A null result is not forwarded, so observers keep the previous list; only the exhausted
         // flag changes.
-        cities.addSource(cityListApiSource, listLiveData -> {
+        events.addSource(eventListApiSource, listLiveData -> {
             if(listLiveData != null){
-                cities.postValue(listLiveData);
+                events.postValue(listLiveData);
                 doneQuery(listLiveData);
             }else{
                 doneQuery(null);
             }
         });
 
-        LiveData<List<EventDetails>> cityDetailsSource = cityApiClient.getEventDetailsList();
-        details.addSource(cityDetailsSource, listLiveData -> {
+        LiveData<List<EventDetails>> eventDetailsSource = apiClient.getEventDetailsList();
+        details.addSource(eventDetailsSource, listLiveData -> {
             if(listLiveData != null){
                 details.setValue(listLiveData);
             }
@@ -80,30 +80,30 @@ public class MenuListRepository {
     }
 
     public LiveData<List<JEvent>> getMenuList(){
-        return cities;
+        return events;
     }
 
     public void getMenuListApi(String format, String address){
         // setValue must run on the main thread. The reset comes before the request so that the
         // next result is judged on its own.
         mIsQueryExhausted.setValue(false);
-        cityApiClient.getMenuList(format, address);
+        apiClient.getMenuList(format, address);
     }
 
     public void getMenuListByCatApi(String lat, String lon, String cat){
         mIsQueryExhausted.setValue(false);
-        cityApiClient.getMenuByCatList( lat, lon,  cat);
+        apiClient.getMenuByCatList( lat, lon,  cat);
     }
 
     public void cancelRequest(){
-        cityApiClient.cancelRequest();
+        apiClient.cancelRequest();
     }
 
     public LiveData<Boolean> isGetMenuListRequestTimedOut(){
-        return cityApiClient.isMenuListRequestTimedOut();
+        return apiClient.isMenuListRequestTimedOut();
     }
 
-    public void getEventDetails(String cityID){
-        cityApiClient.getMenuDetailsById(cityID);
+    public void getEventDetails(String id){
+        apiClient.getMenuDetailsById(id);
     }
 }

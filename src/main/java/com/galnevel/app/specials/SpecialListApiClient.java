@@ -29,12 +29,12 @@ public class SpecialListApiClient {
     private static final String TAG = "SearchCityApiClient";
 
     private static SpecialListApiClient instance;
-    private RetrieveMenuListVolley retrieveCitiesVolley;
+    private RetrieveMenuListVolley retrieveMenuListVolley;
     private RetrieveMenuDetailsVolley retrieveMenuDetailsVolley;
 
     private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
 
-    private MutableLiveData<List<JEvent>> cities = new MutableLiveData<>();
+    private MutableLiveData<List<JEvent>> events = new MutableLiveData<>();
     private MutableLiveData<List<EventDetails>> eventDetails = new MutableLiveData<>();
 
 
@@ -50,7 +50,7 @@ public class SpecialListApiClient {
     }
 
     public LiveData<List<JEvent>> getEventList() {
-        return cities;
+        return events;
     }
 
     public LiveData<List<EventDetails>> getEventDetailsList() {
@@ -64,23 +64,23 @@ public class SpecialListApiClient {
     /**
      * Cancels the previous list listener, so its late success is dropped, and replaces it.
      */
-    public void getCitiesApi() {
-        if (retrieveCitiesVolley != null) {
-            retrieveCitiesVolley.cancelRequest();
+    public void getMenuListApi() {
+        if (retrieveMenuListVolley != null) {
+            retrieveMenuListVolley.cancelRequest();
         }
 
-        retrieveCitiesVolley = new RetrieveMenuListVolley();
+        retrieveMenuListVolley = new RetrieveMenuListVolley();
 
     }
 
     public void getMenuList(String tourFormatId, String address, String tourType) {
-        getCitiesApi();
-        retrieveCitiesVolley.getCities(tourFormatId, address, tourType);
+        getMenuListApi();
+        retrieveMenuListVolley.getMenuList(tourFormatId, address, tourType);
     }
 
     public void getMenuDetailsById(String id) {
         getEventDetailsApi();
-        retrieveMenuDetailsVolley.getCities(id);
+        retrieveMenuDetailsVolley.getMenuDetails(id);
     }
 
     /**
@@ -93,8 +93,8 @@ public class SpecialListApiClient {
     }
 
     public void cancelRequest() {
-        if (retrieveCitiesVolley != null) {
-            retrieveCitiesVolley.cancelRequest();
+        if (retrieveMenuListVolley != null) {
+            retrieveMenuListVolley.cancelRequest();
         }
     }
 
@@ -109,7 +109,7 @@ public class SpecialListApiClient {
         public void onFinish() {
         }
 
-        private void getCities(String tourFormatId, String address, String tourType) {
+        private void getMenuList(String tourFormatId, String address, String tourType) {
             String url = Constants.baseApi() + "st_tours";
             Bundle params = new Bundle();
             params.putString("accesskey", "YOUR_ACCESS_KEY");
@@ -165,19 +165,19 @@ public class SpecialListApiClient {
                 e.printStackTrace();
             }
 
-            cities.postValue(res);
+            events.postValue(res);
         }
 
         @Override
         public void onErrorResponse(String result) {
             // Errors post an empty list so the observer stops loading and can show the no-results
             // alert.
-            cities.postValue(new ArrayList<JEvent>(0));
+            events.postValue(new ArrayList<JEvent>(0));
         }
 
         @Override
         public void onNetworkErrorResponse(VolleyError error) {
-            cities.postValue(new ArrayList<JEvent>(0));
+            events.postValue(new ArrayList<JEvent>(0));
             mRequestTimeout.postValue(true);
         }
     }
@@ -194,7 +194,7 @@ public class SpecialListApiClient {
 
         }
 
-        private void getCities(String id) {
+        private void getMenuDetails(String id) {
             String uri = Constants.baseApi() + "st_tours";
             VolleyCommunicator volleyCommunicator = new VolleyCommunicator(uri, this);
             volleyCommunicator.addParam("accesskey", "YOUR_ACCESS_KEY");

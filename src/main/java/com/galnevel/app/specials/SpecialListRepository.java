@@ -22,9 +22,9 @@ public class SpecialListRepository {
     private int mPageNumber;
     private String mQuery;
 
-    private MediatorLiveData<List<JEvent>> cities = new MediatorLiveData<>();
+    private MediatorLiveData<List<JEvent>> events = new MediatorLiveData<>();
     private MediatorLiveData<List<EventDetails>> details = new MediatorLiveData<>();
-    private SpecialListApiClient cityApiClient;
+    private SpecialListApiClient apiClient;
 
     public static SpecialListRepository getInstance() {
         if (instance == null) {
@@ -34,26 +34,26 @@ public class SpecialListRepository {
     }
 
     private SpecialListRepository() {
-        cityApiClient = SpecialListApiClient.getInstance();
+        apiClient = SpecialListApiClient.getInstance();
         initMediators();
     }
 
     private void initMediators() {
-        LiveData<List<JEvent>> eventListApiSource = cityApiClient.getEventList();
+        LiveData<List<JEvent>> eventListApiSource = apiClient.getEventList();
         // A null list is not forwarded but still marks the query exhausted.
-        cities.addSource(eventListApiSource, new Observer<List<JEvent>>() {
+        events.addSource(eventListApiSource, new Observer<List<JEvent>>() {
             @Override
-            public void onChanged(List<JEvent> cityList) {
-                if (cityList != null) {
-                    cities.setValue(cityList);
-                    doneQuery(cityList);
+            public void onChanged(List<JEvent> eventList) {
+                if (eventList != null) {
+                    events.setValue(eventList);
+                    doneQuery(eventList);
                 } else {
                     doneQuery(null);
                 }
             }
         });
 
-        LiveData<List<EventDetails>> eventDetailsSource = cityApiClient.getEventDetailsList();
+        LiveData<List<EventDetails>> eventDetailsSource = apiClient.getEventDetailsList();
         details.addSource(eventDetailsSource, new Observer<List<EventDetails>>() {
             @Override
             public void onChanged(List<EventDetails> eventDetails) {
@@ -86,24 +86,24 @@ public class SpecialListRepository {
     }
 
     public LiveData<List<JEvent>> getMenuList() {
-        return cities;
+        return events;
     }
 
     public void getMenuListApi(String tourFormatId, String address, String tourType) {
         // Reset before each request so an earlier exhausted state does not carry over.
         mIsQueryExhausted.setValue(false);
-        cityApiClient.getMenuList(tourFormatId, address, tourType);
+        apiClient.getMenuList(tourFormatId, address, tourType);
     }
 
     public void cancelRequest() {
-        cityApiClient.cancelRequest();
+        apiClient.cancelRequest();
     }
 
     public LiveData<Boolean> isGetMenuListRequestTimedOut() {
-        return cityApiClient.isMenuListRequestTimedOut();
+        return apiClient.isMenuListRequestTimedOut();
     }
 
     public void getEventDetails(String id) {
-        cityApiClient.getMenuDetailsById(id);
+        apiClient.getMenuDetailsById(id);
     }
 }

@@ -22,7 +22,7 @@ public class TourTypeApiClient {
 
     private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
     private MutableLiveData<List<TourType>> productCategories;
-    private RetrieveProductCategoriesVolley retrieveProductCitiesVolley;
+    private RetrieveProductCategoriesVolley retrieveProductCategoriesVolley;
 
     public TourTypeApiClient() {
         productCategories = new MutableLiveData<>();
@@ -33,8 +33,8 @@ public class TourTypeApiClient {
     }
 
     public void cancelRequest() {
-        if (retrieveProductCitiesVolley != null) {
-            retrieveProductCitiesVolley.cancelRequest();
+        if (retrieveProductCategoriesVolley != null) {
+            retrieveProductCategoriesVolley.cancelRequest();
         }
     }
 
@@ -47,16 +47,16 @@ public class TourTypeApiClient {
      * later cancelRequest flags the newest one.
      */
     public void getProductCategoriesApi() {
-        if (retrieveProductCitiesVolley != null) {
-            retrieveProductCitiesVolley.cancelRequest();
+        if (retrieveProductCategoriesVolley != null) {
+            retrieveProductCategoriesVolley.cancelRequest();
         }
 
-        retrieveProductCitiesVolley = new RetrieveProductCategoriesVolley();
+        retrieveProductCategoriesVolley = new RetrieveProductCategoriesVolley();
     }
 
     public void loadProductCategories(String url) {
         getProductCategoriesApi();
-        retrieveProductCitiesVolley.getCategories(url);
+        retrieveProductCategoriesVolley.getCategories(url);
     }
 
     private class RetrieveProductCategoriesVolley implements VolleyCommunicator.VolleyResponseListener {

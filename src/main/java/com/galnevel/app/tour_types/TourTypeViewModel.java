@@ -14,22 +14,22 @@ import java.util.List;
 public class TourTypeViewModel extends ViewModel {
 
     private boolean mIsViewingResults;
-    private TourTypeApiClient cityApiClient;
+    private TourTypeApiClient apiClient;
     private boolean mIsPerformingQuery;
 
     public TourTypeViewModel() {
-        cityApiClient = new TourTypeApiClient();
+        apiClient = new TourTypeApiClient();
         mIsPerformingQuery = false;
     }
 
     public LiveData<List<TourType>> getTourType() {
-        return cityApiClient.getProductCategories();
+        return apiClient.getProductCategories();
     }
 
     public void loadProductCategoriesApi(String url) {
         mIsViewingResults = true;
         mIsPerformingQuery = true;
-        cityApiClient.loadProductCategories(url);
+        apiClient.loadProductCategories(url);
     }
 
     public boolean isViewingResults() {
@@ -55,7 +55,7 @@ public class TourTypeViewModel extends ViewModel {
     public boolean onBackPressed() {
         if (mIsPerformingQuery) {
             //cancel the query
-            cityApiClient.cancelRequest();
+            apiClient.cancelRequest();
             mIsPerformingQuery = false;
         }
         if (mIsViewingResults) {

@@ -70,7 +70,7 @@ public class ExcursionsSpecialsConcertsTest {
         ((EditText) activity.findViewById(R.id.edtKeyword)).setText("");
 
         Button filter = activity.findViewById(R.id.btn_filter);
-        VolleyCommunicator.VolleyResponseListener unfiltered = StandIn.listener(SpecialListApiClient.getInstance(), "retrieveCitiesVolley");
+        VolleyCommunicator.VolleyResponseListener unfiltered = StandIn.listener(SpecialListApiClient.getInstance(), "retrieveMenuListVolley");
         ((RadioButton) activity.findViewById(R.id.cb_group_daily)).setChecked(true);
         filter.performClick();
         shows(list, 12013);

@@ -63,7 +63,7 @@ public class MenuDetailTest {
     public void anItemByUrlShowsAndAFailedAnswerShowsTheAlert() throws Exception {
         MenuDetail car = launch(MenuDetail.class, "url", Constants.baseApi() + "st_cars?include[]=9495&_embed=wp:featuredmedia");
         assertTrue(await(() -> text(car, R.id.txtTitle).equals("Transfer aeroporto di Fiumicino")));
-        VolleyCommunicator.VolleyResponseListener carAnswer = StandIn.listener(MenuDetailsApiClient.getInstance(), "retrieveCitiesVolley");
+        VolleyCommunicator.VolleyResponseListener carAnswer = StandIn.listener(MenuDetailsApiClient.getInstance(), "retrieveMenuListVolley");
 
         MenuDetail missing = launch(MenuDetail.class, "url", Constants.baseApi() + "st_car?include[]=9495");
         assertTrue(await(() -> missing.findViewById(R.id.txtAlert).getVisibility() == View.VISIBLE));

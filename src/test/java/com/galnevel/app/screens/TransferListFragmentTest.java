@@ -70,7 +70,7 @@ public class TransferListFragmentTest {
         for (int i = 0; i < 9; i++) {
             assertEquals("Milano", ((Transfers) list.getAdapter().getItem(i)).getCity());
         }
-        VolleyCommunicator.VolleyResponseListener milano = StandIn.listener(CategoryApiClient.getInstance(), "retrieveProductCitiesVolley");
+        VolleyCommunicator.VolleyResponseListener milano = StandIn.listener(CategoryApiClient.getInstance(), "retrieveProductCategoriesVolley");
 
         ((RadioButton) host.findViewById(R.id.rb_city_all)).setChecked(true);
         host.findViewById(R.id.btn_filter).performClick();

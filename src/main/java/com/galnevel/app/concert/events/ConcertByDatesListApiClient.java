@@ -28,7 +28,7 @@ public class ConcertByDatesListApiClient {
     private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
 
     // Current request.
-    private RetrieveProductCategoriesVolley retrieveProductCitiesVolley;
+    private RetrieveProductCategoriesVolley retrieveProductCategoriesVolley;
 
     public ConcertByDatesListApiClient() {
         concertByDates = new MutableLiveData<>();
@@ -43,8 +43,8 @@ public class ConcertByDatesListApiClient {
      * still post null.
      */
     public void cancelRequest() {
-        if (retrieveProductCitiesVolley != null) {
-            retrieveProductCitiesVolley.cancelRequest();
+        if (retrieveProductCategoriesVolley != null) {
+            retrieveProductCategoriesVolley.cancelRequest();
         }
     }
 
@@ -54,18 +54,18 @@ public class ConcertByDatesListApiClient {
 
     // Make a new request holder for the API call.
     public void getProductCategoriesApi() {
-        if (retrieveProductCitiesVolley != null) {
-            retrieveProductCitiesVolley.cancelRequest();
+        if (retrieveProductCategoriesVolley != null) {
+            retrieveProductCategoriesVolley.cancelRequest();
         }
 
         // Each load gets a fresh holder, so a cancel flag from an earlier request never carries
         // over to a new one.
-        retrieveProductCitiesVolley = new RetrieveProductCategoriesVolley();
+        retrieveProductCategoriesVolley = new RetrieveProductCategoriesVolley();
     }
 
     public void loadConcerts(String url) {
         getProductCategoriesApi();
-        retrieveProductCitiesVolley.getCategories(url);
+        retrieveProductCategoriesVolley.getCategories(url);
     }
 
     // Get events data from volley.

@@ -13,17 +13,17 @@ import java.util.List;
  */
 public class ConcertByDatesListViewModel extends ViewModel {
 
-    private ConcertByDatesListApiClient cityApiClient;
+    private ConcertByDatesListApiClient apiClient;
     private boolean mIsViewingResults;
     private boolean mIsPerformingQuery;
 
     public ConcertByDatesListViewModel() {
-        cityApiClient = new ConcertByDatesListApiClient();
+        apiClient = new ConcertByDatesListApiClient();
         mIsPerformingQuery = false;
     }
 
     public LiveData<List<ConcertByDates>> getConcertList() {
-        return cityApiClient.getConcerts();
+        return apiClient.getConcerts();
     }
 
     /**
@@ -32,7 +32,7 @@ public class ConcertByDatesListViewModel extends ViewModel {
     public void loadConcertsApi(String url) {
         mIsViewingResults = true;
         mIsPerformingQuery = true;
-        cityApiClient.loadConcerts(url);
+        apiClient.loadConcerts(url);
     }
 
     public boolean isViewingResults() {
@@ -59,7 +59,7 @@ public class ConcertByDatesListViewModel extends ViewModel {
         // Cancel a pending request.
         if ( mIsPerformingQuery ){
             // Canceling query.
-            cityApiClient.cancelRequest();
+            apiClient.cancelRequest();
             mIsPerformingQuery = false;
         }
 

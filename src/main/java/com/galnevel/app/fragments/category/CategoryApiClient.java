@@ -24,18 +24,18 @@ import org.json.JSONObject;
  */
 public class CategoryApiClient {
     private static CategoryApiClient instance;
-    private RetrieveCategoriesVolley retrieveCitiesVolley;
-    private RetrieveProductCategoriesVolley retrieveProductCitiesVolley;
+    private RetrieveCategoriesVolley retrieveCategoriesVolley;
+    private RetrieveProductCategoriesVolley retrieveProductCategoriesVolley;
 
     private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
 
-    private MutableLiveData<List<Category>> cities;
+    private MutableLiveData<List<Category>> categories;
 
     private MutableLiveData<List<Transfers>> transfers;
 
     private CategoryApiClient() {
 
-        cities = new MutableLiveData<>();
+        categories = new MutableLiveData<>();
 
         transfers = new MutableLiveData<>();
     }
@@ -52,7 +52,7 @@ public class CategoryApiClient {
     }
 
     public LiveData<List<Category>> getCategories() {
-        return cities;
+        return categories;
     }
 
     public LiveData<List<Transfers>> getTransfers() {
@@ -64,14 +64,14 @@ public class CategoryApiClient {
      * success response is dropped. Error paths still post null.
      */
     public void cancelRequest() {
-        if (retrieveCitiesVolley != null) {
-            retrieveCitiesVolley.cancelRequest();
+        if (retrieveCategoriesVolley != null) {
+            retrieveCategoriesVolley.cancelRequest();
         }
     }
 
     public void cancelProductRequest() {
-        if (retrieveProductCitiesVolley != null) {
-            retrieveProductCitiesVolley.cancelRequest();
+        if (retrieveProductCategoriesVolley != null) {
+            retrieveProductCategoriesVolley.cancelRequest();
         }
     }
 
@@ -82,11 +82,11 @@ public class CategoryApiClient {
     /**
      * Cancels the category request handler and replaces it with a fresh one
      */
-    public void getCitiesApi() {
-        if (retrieveCitiesVolley != null) {
-            retrieveCitiesVolley.cancelRequest();
+    public void getCategoriesApi() {
+        if (retrieveCategoriesVolley != null) {
+            retrieveCategoriesVolley.cancelRequest();
         }
-        retrieveCitiesVolley = new RetrieveCategoriesVolley();
+        retrieveCategoriesVolley = new RetrieveCategoriesVolley();
 
     }
 
@@ -95,16 +95,16 @@ public class CategoryApiClient {
      * of the earlier request no longer overwrites the newer list
      */
     public void getProductCategoriesApi() {
-        if (retrieveProductCitiesVolley != null) {
-            retrieveProductCitiesVolley.cancelRequest();
+        if (retrieveProductCategoriesVolley != null) {
+            retrieveProductCategoriesVolley.cancelRequest();
         }
-        retrieveProductCitiesVolley = new RetrieveProductCategoriesVolley();
+        retrieveProductCategoriesVolley = new RetrieveProductCategoriesVolley();
 
     }
 
     public void loadCategories() {
-        getCitiesApi();
-        retrieveCitiesVolley.getCategories();
+        getCategoriesApi();
+        retrieveCategoriesVolley.getCategories();
     }
 
     /**
@@ -113,7 +113,7 @@ public class CategoryApiClient {
      */
     public void loadTransfers(int perPage, int page, String tourFormat, String address, String departureDate) {
         getProductCategoriesApi();
-        retrieveProductCitiesVolley.getTransfers(perPage, page, tourFormat, address, departureDate);
+        retrieveProductCategoriesVolley.getTransfers(perPage, page, tourFormat, address, departureDate);
     }
 
     /**
@@ -151,28 +151,28 @@ public class CategoryApiClient {
 
             try {
                 JSONArray array = new JSONArray(response);
-                List<Category> cityList = new ArrayList<>(array.length());
+                List<Category> categoryList = new ArrayList<>(array.length());
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject jsonObject = array.getJSONObject(i);
                     Category dataModel = new Category(jsonObject);
-                    cityList.add(dataModel);
+                    categoryList.add(dataModel);
                 }
-                cities.postValue(cityList);
+                categories.postValue(categoryList);
             } catch (JSONException e) {
                 // Observers get null both for unparseable JSON and for server errors, so they
                 // cannot tell the two apart.
-                cities.postValue(null);
+                categories.postValue(null);
             }
         }
 
         @Override
         public void onErrorResponse(String error) {
-            cities.postValue(null);
+            categories.postValue(null);
         }
 
         @Override
         public void onNetworkErrorResponse(VolleyError error) {
-            cities.postValue(null);
+            categories.postValue(null);
             //network failure is reported as a timeout
             mRequestTimeout.postValue(true);
         }

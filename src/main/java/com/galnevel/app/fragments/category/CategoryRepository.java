@@ -17,7 +17,7 @@ import java.util.List;
 public class CategoryRepository {
     private static CategoryRepository instance;
 
-    private CategoryApiClient cityApiClient;
+    private CategoryApiClient apiClient;
     private MutableLiveData<Boolean> mIsQueryExhausted = new MutableLiveData<>();
 
     private MediatorLiveData<List<Category>> categories;
@@ -36,12 +36,12 @@ public class CategoryRepository {
 
         transfers = new MediatorLiveData<>();
 
-        cityApiClient = CategoryApiClient.getInstance();
+        apiClient = CategoryApiClient.getInstance();
         initMediators();
     }
 
     private void initMediators() {
-        LiveData<List<Category>> categoriesListSource = cityApiClient.getCategories();
+        LiveData<List<Category>> categoriesListSource = apiClient.getCategories();
         categories.addSource(categoriesListSource, resource -> {
             // A null result is not forwarded, so observers keep the previous list. It still marks
             // the query as exhausted.
@@ -53,7 +53,7 @@ public class CategoryRepository {
             }
         });
 
-        LiveData<List<Transfers>> productListSource = cityApiClient.getTransfers();
+        LiveData<List<Transfers>> productListSource = apiClient.getTransfers();
         transfers.addSource(productListSource, new Observer<List<Transfers>>() {
             @Override
             public void onChanged(List<Transfers> resource) {
@@ -100,22 +100,22 @@ public class CategoryRepository {
         // The flag is reset before every load so doneQuery can raise it again. setValue means this
         // must be called on the main thread.
         mIsQueryExhausted.setValue(false);
-        cityApiClient.loadCategories();
+        apiClient.loadCategories();
     }
 
     public void loadTransfersApi(int perPage, int page, String tourFormat, String address, String departureDate) {
         mIsQueryExhausted.setValue(false);
-        cityApiClient.loadTransfers(perPage, page, tourFormat, address, departureDate);
+        apiClient.loadTransfers(perPage, page, tourFormat, address, departureDate);
     }
 
     /**
      * Only the category request is cancelled. A transfer request is unaffected.
      */
     public void cancelRequest() {
-        cityApiClient.cancelRequest();
+        apiClient.cancelRequest();
     }
 
     public LiveData<Boolean> isCategoryRequestTimedOut() {
-        return cityApiClient.isCategoryRequestTimedOut();
+        return apiClient.isCategoryRequestTimedOut();
     }
 }

@@ -26,9 +26,9 @@ public class ExcursionListApiClient {
     // live Data
     private MutableLiveData<Boolean> mRequestTimeout = new MutableLiveData<>();
 
-    private RetrieveMenuListVolley retrieveCitiesVolley;
+    private RetrieveMenuListVolley retrieveMenuListVolley;
     private RetrieveMenuDetailsVolley retrieveMenuDetailsVolley;
-    private MutableLiveData<List<JEvent>> cities = new MutableLiveData<>();
+    private MutableLiveData<List<JEvent>> events = new MutableLiveData<>();
     private MutableLiveData<List<EventDetails>> eventDetails = new MutableLiveData<>();
     private static ExcursionListApiClient instance;
 
@@ -49,7 +49,7 @@ public class ExcursionListApiClient {
     }
 
     public LiveData<List<JEvent>> getEventList() {
-        return cities;
+        return events;
     }
 
     public LiveData<List<EventDetails>> getEventDetailsList() {
@@ -64,21 +64,21 @@ public class ExcursionListApiClient {
      * Each list request gets a fresh listener and cancels the older one, so a success that arrives
      * late for the older request is dropped.
      */
-    public void getCitiesApi() {
-        if (retrieveCitiesVolley != null) {
-            retrieveCitiesVolley.cancelRequest();
+    public void getMenuListApi() {
+        if (retrieveMenuListVolley != null) {
+            retrieveMenuListVolley.cancelRequest();
         }
-        retrieveCitiesVolley = new RetrieveMenuListVolley();
+        retrieveMenuListVolley = new RetrieveMenuListVolley();
     }
 
     public void getMenuList(String tourFormatId, String city) {
-        getCitiesApi();
-        retrieveCitiesVolley.getCities(tourFormatId, city);
+        getMenuListApi();
+        retrieveMenuListVolley.getMenuList(tourFormatId, city);
     }
 
     public void getMenuDetailsById(String id) {
         getEventDetailsApi();
-        retrieveMenuDetailsVolley.getCities(id);
+        retrieveMenuDetailsVolley.getMenuDetails(id);
     }
 
     /**
@@ -95,8 +95,8 @@ public class ExcursionListApiClient {
      * requests are unaffected.
      */
     public void cancelRequest() {
-        if (retrieveCitiesVolley != null) {
-            retrieveCitiesVolley.cancelRequest();
+        if (retrieveMenuListVolley != null) {
+            retrieveMenuListVolley.cancelRequest();
         }
     }
 
@@ -108,7 +108,7 @@ public class ExcursionListApiClient {
 
         }
 
-        private void getCities(String tourFormatId, String city) {
+        private void getMenuList(String tourFormatId, String city) {
             String url = Constants.baseApi() + "st_tours";
 
             VolleyCommunicator volleyCommunicator = new VolleyCommunicator(url, this);
@@ -150,18 +150,18 @@ public class ExcursionListApiClient {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            cities.postValue(menulist);
+            events.postValue(menulist);
         }
 
         @Override
         public void onErrorResponse(String result) {
             // Server errors post an empty list so that observers leave the loading state.
-            cities.postValue(new ArrayList<>(0));
+            events.postValue(new ArrayList<>(0));
         }
 
         @Override
         public void onNetworkErrorResponse(VolleyError error) {
-            cities.postValue(new ArrayList<>(0));
+            events.postValue(new ArrayList<>(0));
             mRequestTimeout.postValue(true);
         }
 
@@ -179,7 +179,7 @@ public class ExcursionListApiClient {
 
         }
 
-        private void getCities(String id) {
+        private void getMenuDetails(String id) {
             String url = Constants.baseApi() + "st_tours";
 
             VolleyCommunicator volleyCommunicator = new VolleyCommunicator(url, this);
@@ -206,13 +206,13 @@ public class ExcursionListApiClient {
 
                 // Unlike the list parser, a parse failure here posts an empty list, not the
                 // partial result.
-                List<EventDetails> cityList = new ArrayList<>(jsonArray.length());
+                List<EventDetails> detailsList = new ArrayList<>(jsonArray.length());
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject o = jsonArray.getJSONObject(i);
                     EventDetails obj = new EventDetails(o);
-                    cityList.add(obj);
+                    detailsList.add(obj);
                 }
-                eventDetails.postValue(cityList);
+                eventDetails.postValue(detailsList);
             } catch (JSONException e) {
                 eventDetails.postValue(new ArrayList<>(0));
             }

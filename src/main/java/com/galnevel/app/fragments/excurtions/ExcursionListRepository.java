@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ExcursionListRepository {
 
-    private ExcursionListApiClient cityApiClient;
+    private ExcursionListApiClient apiClient;
 
     private static ExcursionListRepository instance;
     private MutableLiveData<Boolean> mIsQueryExhausted = new MutableLiveData<>();
@@ -23,7 +23,7 @@ public class ExcursionListRepository {
     private String mQuery;
 
     // mediatorLiveData
-    private MediatorLiveData<List<JEvent>> cities = new MediatorLiveData<>();
+    private MediatorLiveData<List<JEvent>> events = new MediatorLiveData<>();
     private MediatorLiveData<List<EventDetails>> details = new MediatorLiveData<>();
 
 
@@ -35,20 +35,20 @@ public class ExcursionListRepository {
     }
 
     private ExcursionListRepository() {
-        cityApiClient = ExcursionListApiClient.getInstance();
+        apiClient = ExcursionListApiClient.getInstance();
 
         initMediators();
     }
 
     private void initMediators() {
-        LiveData<List<JEvent>> menulist = cityApiClient.getEventList();
+        LiveData<List<JEvent>> menulist = apiClient.getEventList();
         // A MediatorLiveData observes its sources only while it has active observers, so lists are
         // forwarded only while something observes getMenuList.
-        cities.addSource(menulist, new Observer<List<JEvent>>() {
+        events.addSource(menulist, new Observer<List<JEvent>>() {
             @Override
             public void onChanged(List<JEvent> menuLists) {
                 if (menuLists != null) {
-                    cities.setValue(menuLists);
+                    events.setValue(menuLists);
                     doneQuery(menuLists);
                 } else {
                     doneQuery(null);
@@ -56,7 +56,7 @@ public class ExcursionListRepository {
             }
         });
 
-        LiveData<List<EventDetails>> detailsLiveData = cityApiClient.getEventDetailsList();
+        LiveData<List<EventDetails>> detailsLiveData = apiClient.getEventDetailsList();
         details.addSource(detailsLiveData, new Observer<List<EventDetails>>() {
             @Override
             public void onChanged(List<EventDetails> eventDetails) {
@@ -86,24 +86,24 @@ public class ExcursionListRepository {
     }
 
     public LiveData<List<JEvent>> getMenuList() {
-        return cities;
+        return events;
     }
 
     public void getMenuListApi(String tourFormatId, String city) {
         // setValue needs the main thread, so this method must be called from it.
         mIsQueryExhausted.setValue(false);
-        cityApiClient.getMenuList(tourFormatId, city);
+        apiClient.getMenuList(tourFormatId, city);
     }
 
     public void cancelRequest() {
-        cityApiClient.cancelRequest();
+        apiClient.cancelRequest();
     }
 
     public LiveData<Boolean> isGetMenuListRequestTimedOut() {
-        return cityApiClient.isMenuListRequestTimedOut();
+        return apiClient.isMenuListRequestTimedOut();
     }
 
     public void getEventDetails(String id) {
-        cityApiClient.getMenuDetailsById(id);
+        apiClient.getMenuDetailsById(id);
     }
 }
