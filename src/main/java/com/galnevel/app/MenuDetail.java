@@ -43,13 +43,13 @@ public class MenuDetail extends FragmentActivity {
     private static final String HTML_TEMP_PATH = "sample.html";
     TextView txtText;
     TextView txtSubText;
-    WebView txtDescription;
+    WebView wvDescription;
     ImageView imgNavBack;
     ScrollView sclDetail;
     ProgressBar prgLoading;
     TextView txtAlert;
     ProgressBar prgPageLoading;
-    private MenuDetailsViewModel menuListViewModel;
+    private MenuDetailsViewModel menuDetailsViewModel;
     private boolean first = true;
     private EventDetails event;
 
@@ -72,14 +72,14 @@ public class MenuDetail extends FragmentActivity {
         }
         // Views must be bound before the loading state below touches prgLoading and sclDetail.
         initView();
-        menuListViewModel = ViewModelProviders.of(this).get(MenuDetailsViewModel.class);
+        menuDetailsViewModel = ViewModelProviders.of(this).get(MenuDetailsViewModel.class);
         prgLoading.setVisibility(View.VISIBLE);
         sclDetail.setVisibility(View.GONE);
         if (TextUtils.isEmpty(eventId)) {
             String url = getIntent().getExtras().getString("url", "");
-            menuListViewModel.getMenuDetailsApiByUrl(url);
+            menuDetailsViewModel.getMenuDetailsApiByUrl(url);
         } else {
-            menuListViewModel.getMenuDetailsApi(eventId);
+            menuDetailsViewModel.getMenuDetailsApi(eventId);
         }
 
         // Observers attach after the request starts. LiveData still delivers its latest value once
@@ -90,7 +90,7 @@ public class MenuDetail extends FragmentActivity {
     private void subscribeObservers() {
         // The first emission can be an empty list that arrives before any load. The alert shows
         // only for an empty list after that.
-        menuListViewModel.getMenuList().observe(this, eventDetails -> {
+        menuDetailsViewModel.getMenuList().observe(this, eventDetails -> {
             if (eventDetails.size() <= 0) {
                 if (!first) {
                     txtAlert.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class MenuDetail extends FragmentActivity {
     protected void onDestroy() {
         // A configuration change keeps the loaded item for the recreated screen.
         if (!isChangingConfigurations())
-            menuListViewModel.onDestroy();
+            menuDetailsViewModel.onDestroy();
         super.onDestroy();
     }
 
@@ -121,23 +121,23 @@ public class MenuDetail extends FragmentActivity {
         imgNavBack = findViewById(R.id.imgNavBack);
         txtText = findViewById(R.id.txtText);
         txtSubText = findViewById(R.id.txtSubText);
-        txtDescription = findViewById(R.id.wvDescription);
+        wvDescription = findViewById(R.id.wvDescription);
         sclDetail = findViewById(R.id.sclDetail);
         prgLoading = findViewById(R.id.prgLoading);
         txtAlert = findViewById(R.id.txtAlert);
         final TextView tvWeb = findViewById(R.id.tv_web);
 
         imgNavBack.setOnClickListener(v -> finish());
-        txtDescription.setWebViewClient(new WebViewClient() {
+        wvDescription.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(txtDescription, url, favicon);
+                super.onPageStarted(wvDescription, url, favicon);
                 prgPageLoading.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(txtDescription, url);
+                super.onPageFinished(wvDescription, url);
                 prgPageLoading.setProgress(0);
                 prgPageLoading.setVisibility(View.GONE);
             }
@@ -193,15 +193,15 @@ public class MenuDetail extends FragmentActivity {
         int height = (width / 2) + 50;
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(width, height);
 
-        txtDescription.getSettings().setLoadWithOverviewMode(true);
-        txtDescription.getSettings().setUseWideViewPort(true);
-        txtDescription.getSettings().setSupportZoom(false);
-        txtDescription.getSettings().setBuiltInZoomControls(false);
-        txtDescription.getSettings().setJavaScriptEnabled(true);
+        wvDescription.getSettings().setLoadWithOverviewMode(true);
+        wvDescription.getSettings().setUseWideViewPort(true);
+        wvDescription.getSettings().setSupportZoom(false);
+        wvDescription.getSettings().setBuiltInZoomControls(false);
+        wvDescription.getSettings().setJavaScriptEnabled(true);
 
         // The flag is joined with '?', so the link is expected to carry no query string of its
         // own.
-        txtDescription.loadUrl(event.getLink() + "?inapp=true");
+        wvDescription.loadUrl(event.getLink() + "?inapp=true");
         final TextView tvAddress = findViewById(R.id.tv_address);
         tvAddress.setText(event.getAddress());
 

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class ReservationActivity extends AppCompatActivity {
     TextView txtText;
     TextView txtSubText;
-    WebView txtDescription;
+    WebView wvDescription;
     ImageView imgNavBack;
     ScrollView sclDetail;
     ProgressBar prgLoading;
@@ -42,27 +42,27 @@ public class ReservationActivity extends AppCompatActivity {
         imgNavBack = findViewById(R.id.imgNavBack);
         txtText = findViewById(R.id.txtText);
         txtSubText = findViewById(R.id.txtSubText);
-        txtDescription = findViewById(R.id.wvDescription);
+        wvDescription = findViewById(R.id.wvDescription);
         sclDetail = findViewById(R.id.sclDetail);
         prgLoading = findViewById(R.id.prgLoading);
         txtAlert = findViewById(R.id.txtAlert);
         prgPageLoading = findViewById(R.id.prgPageLoading);
-        txtDescription.getSettings().setLoadWithOverviewMode(true);
-        txtDescription.getSettings().setUseWideViewPort(true);
-        txtDescription.getSettings().setSupportZoom(false);
-        txtDescription.getSettings().setBuiltInZoomControls(false);
-        txtDescription.getSettings().setJavaScriptEnabled(true);
+        wvDescription.getSettings().setLoadWithOverviewMode(true);
+        wvDescription.getSettings().setUseWideViewPort(true);
+        wvDescription.getSettings().setSupportZoom(false);
+        wvDescription.getSettings().setBuiltInZoomControls(false);
+        wvDescription.getSettings().setJavaScriptEnabled(true);
 
-        txtDescription.setWebViewClient(new WebViewClient() {
+        wvDescription.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(txtDescription, url, favicon);
+                super.onPageStarted(wvDescription, url, favicon);
                 prgPageLoading.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(txtDescription, url);
+                super.onPageFinished(wvDescription, url);
                 // Progress is reset before hiding, so the next page starts from an empty bar.
                 prgPageLoading.setProgress(0);
                 prgPageLoading.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class ReservationActivity extends AppCompatActivity {
                 Toast.makeText(ReservationActivity.this, description, Toast.LENGTH_SHORT).show();
             }
         });
-        txtDescription.setWebChromeClient(new WebChromeClient() {
+        wvDescription.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 prgPageLoading.setProgress(newProgress);
@@ -82,7 +82,7 @@ public class ReservationActivity extends AppCompatActivity {
 
         // Settings and the clients are applied first, so the first load already uses them and
         // reports its progress.
-        txtDescription.loadUrl(link);
+        wvDescription.loadUrl(link);
         imgNavBack.setOnClickListener(v -> finish());
     }
 

@@ -40,7 +40,7 @@ public class ConcertByDatesListActivity extends FragmentActivity {
     private ConcertByDatesListAdapter adapter;
 
     //View Model.
-    private ConcertByDatesListViewModel specialListViewModel;
+    private ConcertByDatesListViewModel concertByDatesListViewModel;
     /**
      * Read from the intent before initViews runs, because the adapter receives it in its
      * constructor.
@@ -63,14 +63,14 @@ public class ConcertByDatesListActivity extends FragmentActivity {
         // For tourFormatId "3351" this gives baseApi() + "tour-format?parent=3351&order_by=name".
         // A missing extra is concatenated as the text "null".
         String url = Constants.baseApi() + "tour-format?parent=" + tourFormatId + "&order_by=name";
-        specialListViewModel = ViewModelProviders.of(this).get(ConcertByDatesListViewModel.class);
+        concertByDatesListViewModel = ViewModelProviders.of(this).get(ConcertByDatesListViewModel.class);
 
         // initViews creates the adapter, which the observer uses. The observer is attached before
         // the load starts.
         initViews();
         subscribeObservers();
         txtTitle.setText(Html.fromHtml(name));
-        specialListViewModel.loadConcertsApi(url);
+        concertByDatesListViewModel.loadConcertsApi(url);
         listMenu.setOnItemClickListener((adapterView, view, i, l) -> gotoDetailList(i));
         imgNavBack.setOnClickListener(v -> finish());
     }
@@ -78,7 +78,7 @@ public class ConcertByDatesListActivity extends FragmentActivity {
     private void subscribeObservers() {
         // lists is null after a parse or network failure and is passed to the adapter as is. The
         // spinner is hidden either way.
-        specialListViewModel.getConcertList().observe(this, lists -> {
+        concertByDatesListViewModel.getConcertList().observe(this, lists -> {
             adapter.setData(lists);
             adapter.notifyDataSetChanged();
             prgLoading.setVisibility(View.GONE);

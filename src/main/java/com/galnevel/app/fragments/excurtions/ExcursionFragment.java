@@ -57,7 +57,7 @@ public class ExcursionFragment extends Fragment {
         catListView.setAdapter(adapter);
 
         catListView.setOnItemClickListener((parent, view, position, id) -> {
-            gotoConcertList(position);
+            gotoExcursionList(position);
         });
 
         adapter.addCategories(specialList);
@@ -84,7 +84,7 @@ public class ExcursionFragment extends Fragment {
         );
     }
 
-    private void gotoConcertList(int position) {
+    private void gotoExcursionList(int position) {
         Specials special = adapter.getItem(position);
         Intent i = new Intent(getActivity(), ExcursionListActivity.class);
         // The row id is passed under "tourFormatId", the key ExcursionListActivity reads back.

@@ -46,7 +46,7 @@ public class ExcursionListActivity extends AppCompatActivity {
 
     private ExcursionToursListAdapter adapter;
     private String tourFormatId, filterCity = "", filterTourType = "";
-    private ExcursionListViewModel specialListViewModel;
+    private ExcursionListViewModel excursionListViewModel;
     private boolean first = true, isLoading = false, filterActive;
 
     @BindView(R.id.cb_private_package)
@@ -75,7 +75,7 @@ public class ExcursionListActivity extends AppCompatActivity {
         tourFormatId = i.getStringExtra("tourFormatId");
         String category_name = i.getStringExtra("category_name");
 
-        specialListViewModel = ViewModelProviders.of(this).get(ExcursionListViewModel.class);
+        excursionListViewModel = ViewModelProviders.of(this).get(ExcursionListViewModel.class);
         // initViews creates the adapter, which subscribeObservers and loadData both use, so this
         // order matters.
         initViews();
@@ -114,7 +114,7 @@ public class ExcursionListActivity extends AppCompatActivity {
         // Set after observe() but before the observer first fires, since LiveData delivers only
         // once the activity starts. When the ViewModel already holds a list, its replay counts as
         // the first delivery, so an empty replay does not show the alert.
-        first = specialListViewModel.getMenuList().getValue() != null;
+        first = excursionListViewModel.getMenuList().getValue() != null;
     }
 
     @Override
@@ -122,13 +122,13 @@ public class ExcursionListActivity extends AppCompatActivity {
         super.onDestroy();
         // Empties the held list in place, so the LiveData keeps the same instance, now empty. A
         // configuration change keeps it for the recreated screen.
-        if (!isChangingConfigurations() && specialListViewModel.getMenuList().getValue() != null) {
-            specialListViewModel.getMenuList().getValue().clear();
+        if (!isChangingConfigurations() && excursionListViewModel.getMenuList().getValue() != null) {
+            excursionListViewModel.getMenuList().getValue().clear();
         }
     }
 
     private void subscribeObservers() {
-        specialListViewModel.getMenuList().observe(this, new Observer<List<JEvent>>() {
+        excursionListViewModel.getMenuList().observe(this, new Observer<List<JEvent>>() {
             @Override
             public void onChanged(List<JEvent> objectList) {
                 adapter.setData(objectList);
@@ -260,7 +260,7 @@ public class ExcursionListActivity extends AppCompatActivity {
         // Set here and cleared only in the observer's onChanged.
         isLoading = true;
         prgLoading.setVisibility(View.VISIBLE);
-        specialListViewModel.getMenulistApi(tourFormatId, filterCity, tourFormatId);
+        excursionListViewModel.getMenulistApi(tourFormatId, filterCity, tourFormatId);
         // Empties the list at once, so old rows are not shown while the new request runs.
         adapter.setData(new ArrayList<>());
         adapter.notifyDataSetChanged();
