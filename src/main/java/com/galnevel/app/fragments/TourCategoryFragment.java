@@ -106,10 +106,10 @@ public class TourCategoryFragment extends Fragment {
     private void subscribeObservers() {
         ArrayList<TourType> tourTypes = new ArrayList<>();
         // For example, this gives baseApi() + "tour-format?parent=2623".
-        tourTypes.add(new TourType(2623, Constants.baseApi() + "tour-format?parent=" + String.valueOf(2623), "Tour privati"));
-        tourTypes.add(new TourType(2622, Constants.baseApi() + "tour-format?parent=" + String.valueOf(2622), "Tour di Gruppo"));
+        tourTypes.add(new TourType(2623, Constants.baseApi() + "tour-format?parent=" + 2623, "Tour privati"));
+        tourTypes.add(new TourType(2622, Constants.baseApi() + "tour-format?parent=" + 2622, "Tour di Gruppo"));
         // Asks for three records at once through repeated include[] parameters.
-        tourTypes.add(new TourType(9052, Constants.baseApi() + "st_cars?include[]=" + String.valueOf(10407) + "&include[]=" + String.valueOf(9495) + "&include[]=" + String.valueOf(9052), "Transfer"));
+        tourTypes.add(new TourType(9052, Constants.baseApi() + "st_cars?include[]=" + 10407 + "&include[]=" + 9495 + "&include[]=" + 9052, "Transfer"));
 
         // Passes a copy, so the local list is not shared with the adapter.
         adapter.setCategories(new ArrayList<>(tourTypes));
